@@ -17,6 +17,8 @@ public class OblatixApplication extends Application {
     //萤石管理中心的appKey
     public static String AppKey = "YOUR_APP_KEY";
 
+    public static OblatixApplication mInstance;
+
     /**
      * Starts empty, so the getter returns "" rather than null until a caller sets a value.
      */
@@ -31,6 +33,7 @@ public class OblatixApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
         //日志开关
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);

@@ -1,0 +1,56 @@
+package mobi.fenvonix.jianganshuiwu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendServer;
+
+/** Starts the server stand-in on loopback, points the app at it, and waits on the main looper. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static BackendServer startServer() {
+        BackendServer server = BackendServer.start(0, new File("stubs/backend-data.json"));
+        BaseConnData.fw_url = BaseConnData.main_fw_url = BaseConnData.vise_fw_url = server.callUrl();
+        BaseConnData.base_h5_url = BaseConnData.main_base_url = BaseConnData.vise_base_h5_url = server.baseUrl();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background work runs on real threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The next activity the app started, of the given class, skipping others. */
+    public static Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the camera maker's open SDK (com.videogo.openapi.EZOpenSDK), whose library and
+ * cloud can't be had here. It keeps the calls the app makes and serves the account's cameras from
+ * a small data file (dataFile, a JSON array of {deviceSerial, deviceName, status}).
+ */
+package com.videogo.openapi;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.videogo.openapi.bean.EZDeviceInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EZOpenSDK {
+
+    private static final String TAG = "EZOpenSDK";
+    private static EZOpenSDK sInstance;
+
+    /** The account's cameras. */
+    public static File dataFile = new File("stubs/ez-cameras.json");
+
+    private static boolean sShowLog;
+    private static boolean sP2P;
+    private String mAppKey;
+
+    public static synchronized EZOpenSDK getInstance() {
+        if (sInstance == null) {
+            sInstance = new EZOpenSDK();
+        }
+        return sInstance;
+    }
+
+    public static void showSDKLog(boolean show) {
+        sShowLog = show;
+    }
+
+    public static void enableP2P(boolean enable) {
+        sP2P = enable;
+    }
+
+    public static boolean initLib(Application application, String appKey, String specialDomain) {
+        EZOpenSDK sdk = getInstance();
+        sdk.mAppKey = appKey;
+        if (sShowLog) {
+            Log.d(TAG, "initLib appKey=" + appKey + " p2p=" + sP2P);
+        }
+        return true;
+    }
+
+    public void logout() {
+        if (sShowLog) {
+            Log.d(TAG, "logout appKey=" + mAppKey);
+        }
+    }
+
+    /** One page (from 0) of the account's cameras. */
+    public List<EZDeviceInfo> getDeviceList(int pageIndex, int pageSize) throws IOException, JSONException {
+        JSONArray all = new JSONArray(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        List<EZDeviceInfo> page = new ArrayList<EZDeviceInfo>();
+        for (int i = pageIndex * pageSize; i < all.length() && page.size() < pageSize; i++) {
+            JSONObject camera = all.getJSONObject(i);
+            page.add(new EZDeviceInfo(camera.getString("deviceSerial"), camera.getString("deviceName"),
+                    camera.getInt("status")));
+        }
+        return page;
+    }
+}
