@@ -1,0 +1,64 @@
+package com.videogo.ui.cameralist;
+
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.videogo.openapi.EZOpenSDK;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import mobi.fenvonix.jianganshuiwu.ui.MainActivity;
+import oblatix.ezopensdk.R;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EZCameraListActivityTest {
+
+    private final File cameras = EZOpenSDK.dataFile;
+
+    @After
+    public void tearDown() {
+        EZOpenSDK.dataFile = cameras;
+    }
+
+    private EZCameraListActivity openFromHome() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(EZCameraListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheAccountsCamerasWithTheirState() {
+        EZCameraListActivity list = openFromHome();
+        ListView view = (ListView) list.findViewById(R.id.device_listview);
+        waitFor(() -> view.getAdapter().getCount() == 3);
+
+        View offline = view.getAdapter().getView(2, null, view);
+        assertEquals("黄浦路积水点", ((TextView) offline.findViewById(R.id.device_name_tv)).getText().toString());
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.item_offline).getVisibility());
+        assertEquals(View.GONE, view.getAdapter().getView(0, null, view).findViewById(R.id.item_offline).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.no_device_tip_ly).getVisibility());
+    }
+
+    @Test
+    public void anEmptyAccountShowsTheNoDeviceTip() throws Exception {
+        EZOpenSDK.dataFile = File.createTempFile("cameras", ".json");
+        Files.write(EZOpenSDK.dataFile.toPath(), "[]".getBytes());
+        EZCameraListActivity list = openFromHome();
+        waitFor(() -> list.findViewById(R.id.no_device_tip_ly).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.device_listview).getVisibility());
+    }
+}
