@@ -158,7 +158,6 @@ public class ForgetPasswordActivity extends BaseActivityWithTopbar implements Co
 			
 			btnRegister.setClickable(true); // 放开点击按钮；
 			
-			mHandler.sendEmptyMessage(2); // 启动定时器
 			jsonObject = BaseConnData.getJson(jsonObject);
 
 			try { // 验证码的返回失败了，也继续显示服务器消息
