@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Qiniu Android SDK's UploadManager, which uploads to Qiniu's cloud. This one
- * sends the file to the project's own server instead: POST <uploadHost>/upload with the file's
+ * sends the file to the project's own server instead: POST <base_h5_url>upload with the file's
  * bytes as the body and the token in the X-Upload-Token header. A 200 reply {"key":"..."} is a
  * success. Only the members the app calls are here.
  */
@@ -27,12 +27,6 @@ import org.json.JSONObject;
 
 public class UploadManager {
 
-    /**
-     * Server that takes the uploads, such as "http://host:8086/". Null means
-     * BaseConnData.base_h5_url, read at each put, so uploads follow the app's server setting.
-     */
-    public static String uploadHost = null;
-
     private static final int CONNECT_TIMEOUT_MS = 15000;
     private static final int READ_TIMEOUT_MS = 60000;
 
@@ -50,7 +44,8 @@ public class UploadManager {
      */
     public void put(final String filePath, final String key, final String token,
                     final UpCompletionHandler complete, Object options) {
-        final String host = uploadHost != null ? uploadHost : BaseConnData.base_h5_url;
+        // Read at each put, so uploads follow the app's server setting.
+        final String host = BaseConnData.base_h5_url;
         new Thread(new Runnable() {
             @Override
             public void run() {
