@@ -1,0 +1,68 @@
+package mobi.fenvonix.jianganshuiwu.ui;
+
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.awaitWaitDialog;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.pickDate;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.rows;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.tapAndWait;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import java.util.List;
+
+import mobi.fenvonix.jianganshuiwu.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RainInfoActivityTest {
+
+    private static final int[] CELLS = {R.id.tv_pot, R.id.tv_start, R.id.tv_end, R.id.tv_type, R.id.tv_produce_type, R.id.tv_value};
+    private BackendServer server;
+    private RainInfoActivity screen;
+
+    @Before
+    public void setUp() {
+        server = startServer();
+        screen = follow(fromHome(R.id.btn3, ShuiweiActivity.class), R.id.shuiwei_8, RainInfoActivity.class);
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.spinner)).getCount() == 4);
+        awaitWaitDialog();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void query(int year, int month, int day) {
+        pickDate(screen, year, month, day);
+        tapAndWait(screen, R.id.iv_query);
+    }
+
+    @Test
+    public void stationAndDateQueryThenACountCardShowsThatLevel() {
+        Spinner stations = screen.findViewById(R.id.spinner);
+        assertEquals("按站点查询", stations.getItemAtPosition(0).toString());
+        stations.setSelection(1);
+        assertEquals("城关雨量站", stations.getSelectedItem().toString());
+        query(2026, 12, 17);
+        assertEquals("2026-12-17 1 0 1", text(screen, R.id.tv_date) + " " + text(screen, R.id.tv_number1)
+                + " " + text(screen, R.id.tv_number2) + " " + text(screen, R.id.tv_number3));
+        assertEquals(List.of("城关雨量站|2026-12-17 13:00:00|2026-12-17 16:00:00|暴雨|3小时内雨量|55.0",
+                "城关雨量站|2026-12-17 08:00:00|2026-12-17 09:00:00|特大暴雨|1小时内雨量|72.5"), rows(screen, CELLS));
+
+        tapAndWait(screen, R.id.cl_rain1);
+        assertEquals(List.of("城关雨量站|2026-12-17 08:00:00|2026-12-17 09:00:00|特大暴雨|1小时内雨量|72.5"), rows(screen, CELLS));
+        assertTrue(screen.findViewById(R.id.cl_rain1).isSelected());
+    }
+}
