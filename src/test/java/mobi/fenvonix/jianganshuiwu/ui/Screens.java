@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +62,10 @@ final class Screens {
 
     static void awaitWaitDialog() {
         Dialog wait = ShadowDialog.getLatestDialog();
-        waitFor(() -> !wait.isShowing());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // time passes while the server answers
+            return !wait.isShowing();
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 
