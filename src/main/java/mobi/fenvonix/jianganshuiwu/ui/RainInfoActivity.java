@@ -253,7 +253,7 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
     };
 
     private void getRainInfo() {
-        rainDataList.clear();
+        if (page == 1) rainDataList.clear();
         showWaitDialog();
         String date = mtvTime.getText().toString();
         String potId = "";
@@ -295,6 +295,7 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
                                 }.getType());
                         if (entity.getACTION_INFO() != null) {
                             RainInfoEntity info = entity.getACTION_INFO();
+                            total = info.getTOTAL();
                             if (info.getTOTAL() > 0 && info.getRESULT_LIST() != null && info.getRESULT_LIST().size() > 0) {
                                 for (RainInfoEntity.RainInfoBean bean : info.getRESULT_LIST()) {
                                     rainDataList.add(bean);
@@ -307,7 +308,10 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
                 }
             }
             dismissWaitDialog();
+            if (!rainDataList.isEmpty() && rainDataList.size() < total) mRecyclerView.reenableLoadmore(); else mRecyclerView.disableLoadmore();
+            rainInfoAdapter.internalExecuteLoadingView();
             rainInfoAdapter.notifyDataSetChanged();
+            if (rainDataList.isEmpty()) mRecyclerView.showEmptyView(); else mRecyclerView.hideEmptyView();
         }
     };
 
@@ -330,6 +334,7 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
     };
 
     public void onViewClick(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.iv_query:
                 warningtype = "";

@@ -7,12 +7,16 @@ import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.pickDate;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.rows;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.table;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.tapAndWait;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
 
@@ -64,5 +68,31 @@ public class RainInfoActivityTest {
         tapAndWait(screen, R.id.cl_rain1);
         assertEquals(List.of("城关雨量站|2026-12-17 08:00:00|2026-12-17 09:00:00|特大暴雨|1小时内雨量|72.5"), rows(screen, CELLS));
         assertTrue(screen.findViewById(R.id.cl_rain1).isSelected());
+    }
+
+    @Test
+    public void theEndOfTheTableLoadsTheNextPageAndADayWithoutWarningsShowsTheEmptyView() {
+        query(2026, 7, 6); // 24 warnings, 20 a page
+        assertEquals(20, screen.rainDataList.size());
+        table(screen).scrollToPosition(table(screen).getAdapter().getItemCount() - 1);
+        waitFor(() -> screen.rainDataList.size() == 24);
+        assertEquals("2026-07-06 23:00:00", screen.rainDataList.get(0).getWarning_start_date());
+        assertEquals("2026-07-06 00:00:00", screen.rainDataList.get(23).getWarning_start_date());
+        tapAndWait(screen, R.id.iv_query); // page 1 again, with more to come
+
+        query(2026, 12, 15);
+        assertEquals("0 0 0", text(screen, R.id.tv_number1) + " " + text(screen, R.id.tv_number2) + " " + text(screen, R.id.tv_number3));
+        View empty = ((UltimateRecyclerView) screen.findViewById(R.id.recyclerview)).getEmptyView();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        query(2026, 12, 16);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aQueryTheServerDoesNotAnswerAfterAPageWithMoreToComeLeavesAnEmptyTable() {
+        query(2026, 7, 6);
+        server.stop();
+        query(2026, 7, 6);
+        assertEquals(View.VISIBLE, ((UltimateRecyclerView) screen.findViewById(R.id.recyclerview)).getEmptyView().getVisibility());
     }
 }
