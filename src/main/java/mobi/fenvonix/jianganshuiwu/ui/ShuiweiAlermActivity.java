@@ -303,7 +303,7 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
      * onWaterInfoReturn on every path, including a failed request.
      */
     private void getWaterInfo() {
-        waterList.clear();
+        if (page == 1) waterList.clear();
         showWaitDialog();
 
         String date = mtvTime.getText().toString();
@@ -385,6 +385,7 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
      * each card only switches the list. The selected card always matches queryType.
      */
     public void onViewClick(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.iv_query:
                 queryType=0;
@@ -562,8 +563,9 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
                         }.getType());
                         if (entity.getACTION_INFO() != null) {
                             WaterInfoEntity info = entity.getACTION_INFO();
+                            total = info.getTOTAL();
                             // New rows are appended to waterList, which getWaterInfo() emptied
-                            // before sending the request.
+                            // before asking for page 1.
                             if (info.getTOTAL() > 0 && info.getRESULT_LIST() != null && info.getRESULT_LIST().size() > 0) {
                                 for (WaterInfoEntity.WaterInfoBean bean : info.getRESULT_LIST()) {
                                     waterList.add(bean);
@@ -579,7 +581,10 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
             // This runs even when the status is not 200 or parsing throws, so the dialog never
             // stays open after a response.
             dismissWaitDialog();
+            if (!waterList.isEmpty() && waterList.size() < total) mRecyclerView.reenableLoadmore(); else mRecyclerView.disableLoadmore();
+            waterInfoAdapter.internalExecuteLoadingView();
             waterInfoAdapter.notifyDataSetChanged();
+            if (waterList.isEmpty()) mRecyclerView.showEmptyView(); else mRecyclerView.hideEmptyView();
 
         }
     };

@@ -7,11 +7,15 @@ import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.pickDate;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.rows;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.table;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.tapAndWait;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.Spinner;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
 
@@ -73,5 +77,21 @@ public class ShuiweiAlermActivityTest {
 
     private String counts() {
         return text(screen, R.id.tv_number1) + " " + text(screen, R.id.tv_number2) + " " + text(screen, R.id.tv_number3);
+    }
+
+    @Test
+    public void theEndOfTheTableLoadsTheNextPageAndAnEmptyDayShowsTheEmptyView() {
+        query(2026, 7, 6); // 24 alarms, 20 a page
+        assertEquals(20, screen.waterList.size());
+        table(screen).scrollToPosition(table(screen).getAdapter().getItemCount() - 1);
+        waitFor(() -> screen.waterList.size() == 24);
+        assertEquals("2026-07-06 00:10:00", screen.waterList.get(23).getWarning_start_date());
+        tapAndWait(screen, R.id.iv_query); // page 1 again, with more to come
+        query(2026, 7, 5);
+        View empty = ((UltimateRecyclerView) screen.findViewById(R.id.recyclerview)).getEmptyView();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        query(2026, 12, 17);
+        assertEquals(3, screen.waterList.size());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
