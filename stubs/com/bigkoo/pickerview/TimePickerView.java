@@ -47,17 +47,10 @@ public class TimePickerView {
     }
 
     /**
-     * Opens a DatePickerDialog on the set date, kept within the range. OK calls onTimeSelect with
-     * the chosen day (time of day as in the set date) and the picker then reopens on that day.
+     * Opens a DatePickerDialog on the set date, within the range. OK calls onTimeSelect with the
+     * chosen day (time of day as in the set date) and the picker then reopens on that day.
      */
     public void show() {
-        Calendar initial = (Calendar) date.clone();
-        if (startDate != null && initial.before(startDate)) {
-            initial.setTimeInMillis(startDate.getTimeInMillis());
-        }
-        if (endDate != null && initial.after(endDate)) {
-            initial.setTimeInMillis(endDate.getTimeInMillis());
-        }
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -68,14 +61,12 @@ public class TimePickerView {
                     timeSelectListener.onTimeSelect(selected.getTime(), null);
                 }
             }
-        }, initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH));
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         DatePicker picker = dialog.getDatePicker();
-        // An inverted range is not applied.
-        boolean validRange = startDate == null || endDate == null || !startDate.after(endDate);
-        if (validRange && startDate != null) {
+        if (startDate != null) {
             picker.setMinDate(startDate.getTimeInMillis());
         }
-        if (validRange && endDate != null) {
+        if (endDate != null) {
             picker.setMaxDate(endDate.getTimeInMillis());
         }
         dialog.show();
