@@ -44,7 +44,6 @@ import javax.imageio.ImageIO;
 public final class BackendServer {
     static final String OK = "000000";
     static final String BAD_LOGIN = "100001";
-    static final long CODE_TTL_MS = 5 * 60 * 1000L;
     private static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("y-M-d");
     private static final Pattern H5 = Pattern.compile("/(app|appwater)/([A-Za-z0-9_]+)\\.do");
@@ -53,6 +52,7 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final ExecutorService pool;
+    private final long codeTtlMs; // how long an SMS code stays valid (data: smsCodeMinutes)
     private final List<JsonObject> users, versions, rainStations, rainWarnings, areas, waterStations, alarms, photos;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
@@ -62,6 +62,7 @@ public final class BackendServer {
 
     private BackendServer(HttpServer http, JsonObject data) {
         this.http = http;
+        codeTtlMs = data.get("smsCodeMinutes").getAsLong() * 60 * 1000L;
         users = rows(data, "users");
         versions = rows(data, "appVersions");
         rainStations = rows(data, "rainStations");
@@ -340,7 +341,7 @@ public final class BackendServer {
             info.addProperty("state", "1");
             return new Result(OK, "验证码不存在", info);
         }
-        if (System.currentTimeMillis() - sent.sentAt > CODE_TTL_MS) {
+        if (System.currentTimeMillis() - sent.sentAt >= codeTtlMs) {
             info.addProperty("state", "2");
             return new Result(OK, "验证码过期", info);
         }

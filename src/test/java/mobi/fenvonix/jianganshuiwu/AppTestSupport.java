@@ -20,7 +20,11 @@ public final class AppTestSupport {
     }
 
     public static BackendServer startServer() {
-        BackendServer server = BackendServer.start(0, new File("stubs/backend-data.json"));
+        return startServer(new File("stubs/backend-data.json"));
+    }
+
+    public static BackendServer startServer(File data) {
+        BackendServer server = BackendServer.start(0, data);
         BaseConnData.fw_url = BaseConnData.main_fw_url = BaseConnData.vise_fw_url = server.callUrl();
         BaseConnData.base_h5_url = BaseConnData.main_base_url = BaseConnData.vise_base_h5_url = server.baseUrl();
         return server;

@@ -15,6 +15,10 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import mobi.fenvonix.jianganshuiwu.R;
@@ -143,5 +147,22 @@ public class SmsCodeAccountTest {
         type(forget, R.id.register_phonenum, "13900000009");
         click(forget, R.id.register_btn_code, "该手机号码未注册");
         assertEquals("获取验证码", ((Button) forget.findViewById(R.id.register_btn_code)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredCodeIsRefused() throws Exception {
+        server.stop();
+        File data = File.createTempFile("backend-data", ".json");
+        Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)
+                .replace("\"smsCodeMinutes\": 5", "\"smsCodeMinutes\": 0").getBytes(StandardCharsets.UTF_8));
+        server = startServer(data);
+        ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
+        type(screen, R.id.register_phonenum, "13800000002");
+        click(screen, R.id.register_btn_code, "验证码已发送");
+        type(screen, R.id.register_edit_code, code(screen));
+        type(screen, R.id.register_password, "guest456");
+        type(screen, R.id.register_password2, "guest456");
+        click(screen, R.id.register_next, "验证码过期！");
+        assertFalse(screen.isFinishing());
     }
 }
