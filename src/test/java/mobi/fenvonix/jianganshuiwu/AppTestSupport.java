@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendServer;
 
@@ -28,6 +29,44 @@ public final class AppTestSupport {
         BaseConnData.fw_url = BaseConnData.main_fw_url = BaseConnData.vise_fw_url = server.callUrl();
         BaseConnData.base_h5_url = BaseConnData.main_base_url = BaseConnData.vise_base_h5_url = server.baseUrl();
         return server;
+    }
+
+    /** The server stand-in for each test, with the app pointed at it. */
+    public static final class Server extends ExternalResource {
+        private BackendServer backend;
+        private boolean running;
+
+        @Override
+        protected void before() {
+            restart(new File("stubs/backend-data.json"));
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        /** Starts it anew on the given data. */
+        public void restart(File data) {
+            stop();
+            backend = startServer(data);
+            running = true;
+        }
+
+        public void stop() {
+            if (running) {
+                backend.stop();
+                running = false;
+            }
+        }
+
+        public String baseUrl() {
+            return backend.baseUrl();
+        }
+
+        public String callUrl() {
+            return backend.callUrl();
+        }
     }
 
     /** Runs the main looper until the condition holds (background work runs on real threads). */

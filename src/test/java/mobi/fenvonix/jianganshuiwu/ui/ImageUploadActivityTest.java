@@ -1,7 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +27,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploadActivityTest {
@@ -61,21 +60,16 @@ public class ImageUploadActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private BackendServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private ImageUploadActivity screen;
     private ViewGroup images;
 
     @Before
     public void setUp() {
-        server = startServer();
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         screen = Robolectric.buildActivity(ImageUploadActivity.class).setup().get();
         images = screen.findViewById(R.id.id_image_list);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens the photo popup, clicks the given source and returns the intent the app started. */

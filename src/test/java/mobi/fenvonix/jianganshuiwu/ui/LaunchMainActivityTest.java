@@ -1,7 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,26 +15,26 @@ import android.os.Looper;
 import java.io.File;
 import java.time.Duration;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
 import mobi.fenvonix.jianganshuiwu.version.ApkDownloadService;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchMainActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         // The server knows versions 1 to 3; the installed one is set to 1 unless a test says otherwise.
         installedVersion(1);
     }
@@ -43,11 +42,6 @@ public class LaunchMainActivityTest {
     private static void installedVersion(int versionCode) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = versionCode;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

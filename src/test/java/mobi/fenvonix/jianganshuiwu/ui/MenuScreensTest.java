@@ -1,7 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fetch;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
@@ -16,15 +15,14 @@ import android.widget.ExpandableListView;
 
 import java.io.IOException;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
@@ -32,17 +30,8 @@ public class MenuScreensTest {
     private static final String[] INFO_PAGES = {"app/realtimeview.do 实时数据一览表", "app/stationview.do 泵站基本信息",
             "app/realtimereport.do 实时统计报表", "app/historyreport.do 历史统计表", "app/raindaystatistic.do 24小时降雨量",
             "app/rainmonthstatistic.do 月降雨量", "app/rainyearstatistic.do 年降雨量"};
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     /** Taps the entry (a view id, or a Runnable for other taps) and checks the page it opens and that the server serves it. */
     private void opens(Activity menu, Object entry, String page) throws IOException {

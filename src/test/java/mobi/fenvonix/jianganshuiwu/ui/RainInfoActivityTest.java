@@ -1,6 +1,5 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.awaitWaitDialog;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
@@ -20,32 +19,27 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RainInfoActivityTest {
 
     private static final int[] CELLS = {R.id.tv_pot, R.id.tv_start, R.id.tv_end, R.id.tv_type, R.id.tv_produce_type, R.id.tv_value};
-    private BackendServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private RainInfoActivity screen;
 
     @Before
     public void setUp() {
-        server = startServer();
         screen = follow(fromHome(R.id.btn3, ShuiweiActivity.class), R.id.shuiwei_8, RainInfoActivity.class);
         waitFor(() -> ((Spinner) screen.findViewById(R.id.spinner)).getCount() == 4);
         awaitWaitDialog();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void query(int year, int month, int day) {

@@ -1,6 +1,5 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.awaitWaitDialog;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
@@ -19,34 +18,29 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShuiweiAlermActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private ShuiweiAlermActivity screen;
     private Spinner areas, stations;
 
     @Before
     public void setUp() {
-        server = startServer();
         screen = follow(fromHome(R.id.btn3, ShuiweiActivity.class), R.id.shuiwei_9, ShuiweiAlermActivity.class);
         areas = screen.findViewById(R.id.spinner1);
         stations = screen.findViewById(R.id.spinner2);
         waitFor(() -> areas.getCount() == 3 && stations.getCount() == 4); // "all areas" lists every station
         awaitWaitDialog();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void query(int year, int month, int day) {

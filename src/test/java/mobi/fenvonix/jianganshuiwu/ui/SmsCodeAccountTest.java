@@ -1,7 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,32 +20,22 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
 import mobi.fenvonix.jianganshuiwu.util.LoadingProgress;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import stub.backend.BackendServer;
 
 /** RegisterActivity and ForgetPasswordActivity (one layout): a code by SMS, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeAccountTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     private static <T extends Activity> T openFromLogin(int link, Class<T> type) {
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(link).performClick();
@@ -151,11 +140,10 @@ public class SmsCodeAccountTest {
 
     @Test
     public void anExpiredCodeIsRefused() throws Exception {
-        server.stop();
         File data = File.createTempFile("backend-data", ".json");
         Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)
                 .replace("\"smsCodeMinutes\": 5", "\"smsCodeMinutes\": 0").getBytes(StandardCharsets.UTF_8));
-        server = startServer(data);
+        server.restart(data);
         ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
         type(screen, R.id.register_phonenum, "13800000002");
         click(screen, R.id.register_btn_code, "验证码已发送");

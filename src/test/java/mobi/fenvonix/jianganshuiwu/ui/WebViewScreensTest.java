@@ -1,6 +1,5 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.startServer;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fetch;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
@@ -16,30 +15,20 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SegmentTabLayout;
 
+import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     private static String loaded(android.app.Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.frame_web_view)).getLastLoadedUrl();
