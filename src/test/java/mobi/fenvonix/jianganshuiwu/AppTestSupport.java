@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
@@ -51,6 +54,13 @@ public final class AppTestSupport {
             stop();
             backend = startServer(data);
             running = true;
+        }
+
+        /** Starts it anew on the stand-in's data with each match of the pattern replaced. */
+        public void restart(String regex, String replacement) throws IOException {
+            File data = File.createTempFile("backend-data", ".json");
+            Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/backend-data.json")).replaceAll(regex, replacement));
+            restart(data);
         }
 
         public void stop() {

@@ -110,7 +110,7 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
         mRecyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-                if (itemsCount > 0 && itemsCount < total) {
+                if (itemsCount > 0 && rainDataList.size() < total) {
                     page++;
                     getRainInfo();
                 } else {

@@ -163,7 +163,7 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
                 // Paging continues only while fewer rows are shown than the reported total;
                 // otherwise load-more is switched off.
-                if (itemsCount > 0 && itemsCount < total) {
+                if (itemsCount > 0 && waterList.size() < total) {
                     page = page + 1;
                     getWaterInfo();
                 } else {

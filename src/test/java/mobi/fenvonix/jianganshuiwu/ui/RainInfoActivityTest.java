@@ -65,13 +65,14 @@ public class RainInfoActivityTest {
     }
 
     @Test
-    public void theEndOfTheTableLoadsTheNextPageAndADayWithoutWarningsShowsTheEmptyView() {
-        query(2026, 7, 6); // 24 warnings, 20 a page
+    public void theEndOfTheTableLoadsTheNextPageAndADayWithoutWarningsShowsTheEmptyView() throws Exception {
+        server.restart(Screens.STORM_PAST_20, Screens.NEXT_DAY);
+        query(2026, 7, 6); // 21 warnings, 20 a page
         assertEquals(20, screen.rainDataList.size());
         table(screen).scrollToPosition(table(screen).getAdapter().getItemCount() - 1);
-        waitFor(() -> screen.rainDataList.size() == 24);
-        assertEquals("2026-07-06 23:00:00", screen.rainDataList.get(0).getWarning_start_date());
-        assertEquals("2026-07-06 00:00:00", screen.rainDataList.get(23).getWarning_start_date());
+        waitFor(() -> screen.rainDataList.size() == 21);
+        assertEquals("2026-07-06 20:00:00", screen.rainDataList.get(0).getWarning_start_date());
+        assertEquals("2026-07-06 00:00:00", screen.rainDataList.get(20).getWarning_start_date());
         tapAndWait(screen, R.id.iv_query); // page 1 again, with more to come
 
         query(2026, 12, 15);

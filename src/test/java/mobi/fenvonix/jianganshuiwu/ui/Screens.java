@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Steps the screen tests of the water, rain and H5 pages share. */
 final class Screens {
 
+    /** Moves the storm day's last three hours to the next day, leaving it 21 rain warnings and 21 alarms. */
+    static final String STORM_PAST_20 = "2026-07-06 (2[1-3])", NEXT_DAY = "2026-07-07 $1";
+
     private Screens() {
     }
 

@@ -74,12 +74,13 @@ public class ShuiweiAlermActivityTest {
     }
 
     @Test
-    public void theEndOfTheTableLoadsTheNextPageAndAnEmptyDayShowsTheEmptyView() {
-        query(2026, 7, 6); // 24 alarms, 20 a page
+    public void theEndOfTheTableLoadsTheNextPageAndAnEmptyDayShowsTheEmptyView() throws Exception {
+        server.restart(Screens.STORM_PAST_20, Screens.NEXT_DAY);
+        query(2026, 7, 6); // 21 alarms, 20 a page
         assertEquals(20, screen.waterList.size());
         table(screen).scrollToPosition(table(screen).getAdapter().getItemCount() - 1);
-        waitFor(() -> screen.waterList.size() == 24);
-        assertEquals("2026-07-06 00:10:00", screen.waterList.get(23).getWarning_start_date());
+        waitFor(() -> screen.waterList.size() == 21);
+        assertEquals("2026-07-06 00:10:00", screen.waterList.get(20).getWarning_start_date());
         tapAndWait(screen, R.id.iv_query); // page 1 again, with more to come
         query(2026, 7, 5);
         View empty = ((UltimateRecyclerView) screen.findViewById(R.id.recyclerview)).getEmptyView();

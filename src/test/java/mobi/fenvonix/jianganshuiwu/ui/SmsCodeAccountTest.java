@@ -14,10 +14,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import mobi.fenvonix.jianganshuiwu.AppTestSupport;
@@ -140,10 +136,7 @@ public class SmsCodeAccountTest {
 
     @Test
     public void anExpiredCodeIsRefused() throws Exception {
-        File data = File.createTempFile("backend-data", ".json");
-        Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)
-                .replace("\"smsCodeMinutes\": 5", "\"smsCodeMinutes\": 0").getBytes(StandardCharsets.UTF_8));
-        server.restart(data);
+        server.restart("\"smsCodeMinutes\": 5", "\"smsCodeMinutes\": 0");
         ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
         type(screen, R.id.register_phonenum, "13800000002");
         click(screen, R.id.register_btn_code, "验证码已发送");
