@@ -89,6 +89,11 @@ public class ImageUploadActivityTest {
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
+    /** Whether the list has a thumbnail at i whose view holds the loaded picture (Glide sets none before, or on failure). */
+    private static boolean drawn(ViewGroup list, int i) {
+        return list.getChildCount() > i && ((ImageView) list.getChildAt(i).findViewById(R.id.id_image)).getDrawable() != null;
+    }
+
     @Test
     public void photosAreUploadedAndTheReportIsListedWithThem() throws Exception {
         ((OblatixApplication) screen.getApplication()).setLoginUserName("guest");
@@ -100,9 +105,9 @@ public class ImageUploadActivityTest {
         IntentForResult pick = choose(R.id.picture_selector_pick_picture_btn);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getPath())));
-        waitFor(() -> images.getChildCount() == 1);
+        waitFor(() -> drawn(images, 0));
         takePhoto(PNG);
-        waitFor(() -> images.getChildCount() == 2);
+        waitFor(() -> drawn(images, 1));
 
         images.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -126,8 +131,7 @@ public class ImageUploadActivityTest {
         ViewGroup shown = report.findViewById(R.id.id_image_list);
         assertEquals(1, shown.getChildCount());
         assertTrue(((String) shown.getChildAt(0).getTag()).startsWith(server.baseUrl() + "files/up-"));
-        ImageView image = shown.getChildAt(0).findViewById(R.id.id_image);
-        waitFor(() -> image.getDrawable() != null);
+        waitFor(() -> drawn(shown, 0));
     }
 
     @Test
