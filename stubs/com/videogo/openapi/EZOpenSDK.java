@@ -8,7 +8,9 @@ package com.videogo.openapi;
 import android.app.Application;
 import android.util.Log;
 
+import com.videogo.openapi.bean.EZAccessToken;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.util.LocalInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,6 +34,7 @@ public class EZOpenSDK {
     private static boolean sShowLog;
     private static boolean sP2P;
     private String mAppKey;
+    private final EZAccessToken mAccessToken = new EZAccessToken();
 
     public static synchronized EZOpenSDK getInstance() {
         if (sInstance == null) {
@@ -51,6 +54,7 @@ public class EZOpenSDK {
     public static boolean initLib(Application application, String appKey, String specialDomain) {
         EZOpenSDK sdk = getInstance();
         sdk.mAppKey = appKey;
+        LocalInfo.getInstance().setServAddr(specialDomain);
         if (sShowLog) {
             Log.d(TAG, "initLib appKey=" + appKey + " p2p=" + sP2P);
         }
@@ -73,5 +77,20 @@ public class EZOpenSDK {
                     camera.getInt("status")));
         }
         return page;
+    }
+
+    /** The token the device's calls go with, for every channel. */
+    public void setDeviceToken(String deviceSerial, String tkToken) {
+        mAccessToken.deviceVideoTokens.put(deviceSerial, tkToken);
+    }
+
+    /** The tokens of one channel: the global one for the device, the video one for the channel. */
+    public void setDeviceToken(String deviceSerial, int cameraNo, String globalTkToken, String videoTkToken) {
+        mAccessToken.deviceVideoTokens.put(deviceSerial, globalTkToken);
+        mAccessToken.deviceVideoTokens.put(deviceSerial + "/" + cameraNo, videoTkToken);
+    }
+
+    public EZAccessToken getEZAccessToken() {
+        return mAccessToken;
     }
 }

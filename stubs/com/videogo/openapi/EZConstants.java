@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the camera SDK's constants: the enums the module's code names, with the members it
+ * uses.
+ */
+package com.videogo.openapi;
+
+public class EZConstants {
+
+    /** Stream priority of the player; the module only names "none". */
+    public enum EZVideoQuality {
+        VIDEO_PRIORITY_NONE
+    }
+
+    /** A camera's video level, with the number the SDK calls and devices take. */
+    public enum EZVideoLevel {
+        VIDEO_LEVEL_FLUNET(0),
+        VIDEO_LEVEL_BALANCED(1),
+        VIDEO_LEVEL_HD(2);
+
+        private final int videoLevel;
+
+        EZVideoLevel(int videoLevel) {
+            this.videoLevel = videoLevel;
+        }
+
+        public int getVideoLevel() {
+            return videoLevel;
+        }
+    }
+
+    /** What talk a device offers. */
+    public enum EZTalkbackCapability {
+        EZTalkbackNoSupport,
+        EZTalkbackFullDuplex,
+        EZTalkbackHalfDuplex
+    }
+
+    /** A voice effect for talk. */
+    public enum EZVoiceChangeType {
+    }
+
+    /** Fish-eye correction modes. */
+    public enum EZFecCorrectType {
+        EZ_FEC_CORRECT_FISH
+    }
+
+    /** Fish-eye mounts; a button's tag holds the ordinal. */
+    public enum EZFecPlaceType {
+        EZ_FEC_PLACE_WALL,
+        EZ_FEC_PLACE_FLOOR,
+        EZ_FEC_PLACE_CEILING
+    }
+}
