@@ -1,0 +1,62 @@
+package com.videogo.util;
+
+import com.videogo.openapi.EZOpenSDK;
+import com.videogo.openapi.bean.EZAccessToken;
+
+/**
+ * What the module keeps about this device and session: the screen size and navigation bar height
+ * that screens measure, the sound setting, the server address the SDK was started with and the
+ * SDK's tokens.
+ */
+public class LocalInfo {
+
+    private static LocalInfo sInstance;
+
+    private int mScreenWidth;
+    private int mScreenHeight;
+    private int mNavigationBarHeight;
+    /** Live view plays sound unless the user turned it off. */
+    private boolean mSoundOpen = true;
+    private String mServAddr = "";
+
+    public static synchronized LocalInfo getInstance() {
+        if (sInstance == null) {
+            sInstance = new LocalInfo();
+        }
+        return sInstance;
+    }
+
+    public void setScreenWidthHeight(int width, int height) {
+        mScreenWidth = width;
+        mScreenHeight = height;
+    }
+
+    public int getScreenHeight() {
+        return mScreenHeight;
+    }
+
+    public void setNavigationBarHeight(int height) {
+        mNavigationBarHeight = height;
+    }
+
+    public int getNavigationBarHeight() {
+        return mNavigationBarHeight;
+    }
+
+    public boolean isSoundOpen() {
+        return mSoundOpen;
+    }
+
+    /** Set when the SDK starts, from the domain it is given. */
+    public void setServAddr(String servAddr) {
+        mServAddr = servAddr;
+    }
+
+    public String getOriginalServAddr() {
+        return mServAddr;
+    }
+
+    public EZAccessToken getEZAccesstoken() {
+        return EZOpenSDK.getInstance().getEZAccessToken();
+    }
+}
