@@ -1,0 +1,16 @@
+package com.videogo.widget.loading;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * A turning wait indicator.
+ */
+public class LoadingView extends ProgressBar {
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
