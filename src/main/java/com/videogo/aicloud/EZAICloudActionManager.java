@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZAICloudSuggestedInfo;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.util.List;
 

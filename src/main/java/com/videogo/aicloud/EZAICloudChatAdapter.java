@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZAICloudChatResult;
 import com.videogo.openapi.bean.EZCloudRecordFile;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

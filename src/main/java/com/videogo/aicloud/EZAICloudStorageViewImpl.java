@@ -19,7 +19,7 @@ import com.videogo.openapi.EZAICloudStorageAPI;
 import com.videogo.openapi.bean.EZAICloudChatResult;
 import com.videogo.openapi.bean.EZAICloudSuggestedInfo;
 import com.videogo.openapi.bean.EZCloudRecordFile;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

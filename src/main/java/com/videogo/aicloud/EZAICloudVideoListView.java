@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZCloudRecordFile;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

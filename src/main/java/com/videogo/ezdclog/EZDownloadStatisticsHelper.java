@@ -7,7 +7,7 @@ import com.videogo.device.DeviceInfo;
 import com.videogo.ezdclog.params.EZLogStreamDownloadParams;
 import com.videogo.main.AppManager;
 import com.videogo.util.DateTimeUtil;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.io.File;
 import java.util.UUID;

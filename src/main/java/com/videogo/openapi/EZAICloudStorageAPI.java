@@ -8,7 +8,7 @@ import com.videogo.openapi.bean.EZAICloudSuggestedInfo;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.model.ApiResponse;
 import com.videogo.util.LocalInfo;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import com.videogo.util.ReflectionUtils;
 import com.videogo.util.RestfulUtils;
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import oblatix.ezopensdkcommon.R;
 import oblatix.ezopensdkcommon.common.IOSAlertDialog;
-import oblatix.ezopensdkcommon.common.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import oblatix.ezopensdkcommon.common.RootActivity;
 import oblatix.ezopensdkcommon.common.TitleBar;
 

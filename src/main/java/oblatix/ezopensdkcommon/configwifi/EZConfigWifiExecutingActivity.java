@@ -16,7 +16,7 @@ import com.oblatix.sdk.configwifi.EZConfigWifiErrorEnum;
 
 import oblatix.ezopensdkcommon.R;
 import oblatix.ezopensdkcommon.common.CircularProgressView;
-import oblatix.ezopensdkcommon.common.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import oblatix.ezopensdkcommon.common.RootActivity;
 import oblatix.ezopensdkcommon.common.TitleBar;
 

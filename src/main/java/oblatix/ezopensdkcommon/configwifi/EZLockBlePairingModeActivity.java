@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import oblatix.ezopensdkcommon.R;
-import oblatix.ezopensdkcommon.common.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import oblatix.ezopensdkcommon.common.RootActivity;
 import oblatix.ezopensdkcommon.common.TitleBar;
 

@@ -3,7 +3,7 @@ package oblatix.ezopensdkcommon.configwifi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import oblatix.ezopensdkcommon.common.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

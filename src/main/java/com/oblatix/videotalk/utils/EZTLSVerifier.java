@@ -2,7 +2,7 @@ package com.oblatix.videotalk.utils;
 
 import android.net.http.X509TrustManagerExtensions;
 
-import com.oblatix.mediarecoder.utils.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateFactory;

@@ -2,12 +2,12 @@ package com.videogo.ui.videotalk;
 
 import android.content.Context;
 import android.os.Environment;
+import android.util.Log;
 
 import com.ez.baselib.utils.AppSpUtils;
 import com.ez.basertc.RTCConstant;
 import com.ez.ertcengine.ERTCEngine;
 import com.videogo.util.LocalInfo;
-import com.videogo.util.LogUtil;
 
 public class ErtcHelper {
 
@@ -30,10 +30,10 @@ public class ErtcHelper {
         // 指定日志存储路径
         engineConfig.logPath = context.getExternalFilesDir(
                 Environment.DIRECTORY_DOCUMENTS).getPath();
-        // All engine log lines go to debug level, whatever level the engine reports.
+        // All engine log lines go to logcat at debug level, whatever level the engine reports.
         com.ez.baselib.utils.LogUtil.setErtcLogCallback(
                 (logLevel, tag, content) ->
-                        LogUtil.d(tag, content));
+                        Log.d(tag, content));
         // 初始化引擎，注册事件回调
         ERTCEngine.init(engineConfig, onInitListener);
     }

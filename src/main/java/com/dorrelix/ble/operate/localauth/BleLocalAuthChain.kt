@@ -2,7 +2,7 @@ package com.dorrelix.ble.operate.localauth
 
 import com.dorrelix.ble.callback.DorreLixBleLocalAuthCallback
 import com.dorrelix.ble.operate.localauth.intercept.BleLocalAuthIntercept
-import com.dorrelix.ble.utils.LogUtil
+import com.ez.baselib.utils.LogUtil
 
 /**
  * Runs the interceptors in list order, one per process() call. It holds the state they pass to

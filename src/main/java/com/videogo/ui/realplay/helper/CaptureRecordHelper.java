@@ -18,7 +18,7 @@ import com.videogo.ui.realplay.EZRealPlayActivity;
 import com.videogo.util.AudioPlayUtil;
 import com.videogo.util.EZDateTimeUtil;
 import com.videogo.util.EZUtils;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import com.videogo.util.RotateViewUtil;
 import com.videogo.util.Utils;
 

@@ -13,7 +13,7 @@ import com.videogo.openapi.bean.EZVideoQualityInfo;
 import com.videogo.ui.common.EZBusinessTool;
 import com.videogo.ui.realplay.EZRealPlayActivity;
 import com.videogo.util.ConnectionDetector;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import com.videogo.util.SpTool;
 import com.videogo.util.Utils;
 import com.videogo.widget.WaitDialog;

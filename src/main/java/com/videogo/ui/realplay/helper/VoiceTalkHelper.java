@@ -10,7 +10,7 @@ import com.videogo.ui.common.EZBusinessTool;
 import com.videogo.ui.common.EZStreamConfigLoader;
 import com.videogo.ui.realplay.EZRealPlayActivity;
 import com.videogo.ui.realplay.popWindow.TalkPopWindow;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import com.videogo.util.Utils;
 import com.videogo.widget.bottommenu.BottomMenuFragment;
 

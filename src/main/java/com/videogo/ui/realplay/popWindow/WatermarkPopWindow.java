@@ -12,7 +12,7 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import com.videogo.stream.EZPlayWaterMarkConfig;
-import com.videogo.util.LogUtil;
+import com.ez.baselib.utils.LogUtil;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;

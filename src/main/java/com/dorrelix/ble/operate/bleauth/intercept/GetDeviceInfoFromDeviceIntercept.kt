@@ -2,7 +2,7 @@ package com.dorrelix.ble.operate.bleauth.intercept
 
 import com.dorrelix.ble.callback.DorreLixBleSendDataCallback
 import com.dorrelix.ble.model.DorreLixBleDeviceInfo
-import com.dorrelix.ble.utils.LogUtil
+import com.ez.baselib.utils.LogUtil
 
 /**
  *  从设备获取设备信息

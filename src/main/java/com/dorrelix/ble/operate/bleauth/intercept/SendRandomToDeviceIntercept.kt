@@ -2,7 +2,7 @@ package com.dorrelix.ble.operate.bleauth.intercept
 
 import com.dorrelix.ble.http.bean.SetAuthRandomResp
 import com.dorrelix.ble.http.core.callback.IEZIoTResultCallback
-import com.dorrelix.ble.utils.LogUtil
+import com.ez.baselib.utils.LogUtil
 
 /**
  *  把随机码发送给设备

@@ -1,7 +1,7 @@
 package com.dorrelix.ble.operate.bleauth.intercept
 
 import com.dorrelix.ble.http.core.callback.IResultCallback
-import com.dorrelix.ble.utils.LogUtil
+import com.ez.baselib.utils.LogUtil
 
 /**
  *  把秘钥发送给设备

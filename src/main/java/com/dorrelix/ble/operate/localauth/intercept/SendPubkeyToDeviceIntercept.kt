@@ -7,7 +7,7 @@ import com.dorrelix.ble.operate.localauth.BleLocalAuthType
 import com.dorrelix.ble.utils.AesUtil
 import com.dorrelix.ble.utils.BleUtils
 import com.dorrelix.ble.utils.DorreLixBleGlobalVariable
-import com.dorrelix.ble.utils.LogUtil
+import com.ez.baselib.utils.LogUtil
 import com.dorrelix.ble.utils.hutools.HexUtil
 
 import java.math.BigInteger
