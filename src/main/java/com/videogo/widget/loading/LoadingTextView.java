@@ -1,6 +1,7 @@
 package com.videogo.widget.loading;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -16,7 +17,9 @@ public class LoadingTextView extends LinearLayout {
         setGravity(Gravity.CENTER);
         addView(new LoadingView(context, null));
         TextView text = new TextView(context);
-        text.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        text.setText(a.getText(0));
+        a.recycle();
         addView(text);
     }
 }
