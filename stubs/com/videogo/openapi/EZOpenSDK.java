@@ -1,7 +1,7 @@
 /*
  * Stand-in for the camera maker's open SDK (com.videogo.openapi.EZOpenSDK), whose library and
  * cloud can't be had here. It keeps the calls the app makes and serves the account's cameras from
- * a small data file (dataFile, a JSON array of {deviceSerial, deviceName, status}).
+ * a small data file (dataFile, a JSON array of devices, see EZDeviceInfo).
  */
 package com.videogo.openapi;
 
@@ -14,7 +14,6 @@ import com.videogo.util.LocalInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,9 +71,7 @@ public class EZOpenSDK {
         JSONArray all = new JSONArray(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         List<EZDeviceInfo> page = new ArrayList<EZDeviceInfo>();
         for (int i = pageIndex * pageSize; i < all.length() && page.size() < pageSize; i++) {
-            JSONObject camera = all.getJSONObject(i);
-            page.add(new EZDeviceInfo(camera.getString("deviceSerial"), camera.getString("deviceName"),
-                    camera.getInt("status")));
+            page.add(new EZDeviceInfo(all.getJSONObject(i)));
         }
         return page;
     }

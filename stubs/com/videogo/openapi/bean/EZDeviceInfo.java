@@ -1,30 +1,79 @@
 /*
- * Stand-in for the camera SDK's device bean: a camera of the account, with its serial, name and
- * status (1 = online, 2 = offline).
+ * Stand-in for the camera SDK's device bean: a camera device of the account, read from its entry
+ * in the SDK stand-in's data (deviceSerial, deviceName, status: 1 = online, 2 = offline, and the
+ * optional cameraNum, its channels, 1 when not given). Screens hand it on as a Parcelable.
  */
 package com.videogo.openapi.bean;
 
-public class EZDeviceInfo {
+import android.os.Parcel;
+import android.os.Parcelable;
 
-    private final String deviceSerial;
-    private final String deviceName;
-    private final int status;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-    public EZDeviceInfo(String deviceSerial, String deviceName, int status) {
-        this.deviceSerial = deviceSerial;
-        this.deviceName = deviceName;
-        this.status = status;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EZDeviceInfo implements Parcelable {
+
+    /** The device's entry in the data. */
+    private final JSONObject data;
+
+    public EZDeviceInfo(JSONObject data) {
+        this.data = data;
     }
 
     public String getDeviceSerial() {
-        return deviceSerial;
+        return data.optString("deviceSerial");
     }
 
     public String getDeviceName() {
-        return deviceName;
+        return data.optString("deviceName");
     }
 
     public int getStatus() {
-        return status;
+        return data.optInt("status");
     }
+
+    public int getCameraNum() {
+        return data.optInt("cameraNum", 1);
+    }
+
+    /** One camera a channel, numbered from 1. */
+    public List<EZCameraInfo> getCameraInfoList() {
+        List<EZCameraInfo> cameras = new ArrayList<EZCameraInfo>();
+        for (int no = 1; no <= getCameraNum(); no++) {
+            EZCameraInfo camera = new EZCameraInfo();
+            camera.setDeviceSerial(getDeviceSerial());
+            camera.setCameraNo(no);
+            cameras.add(camera);
+        }
+        return cameras;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(data.toString());
+    }
+
+    public static final Creator<EZDeviceInfo> CREATOR = new Creator<EZDeviceInfo>() {
+        @Override
+        public EZDeviceInfo createFromParcel(Parcel source) {
+            try {
+                return new EZDeviceInfo(new JSONObject(source.readString()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public EZDeviceInfo[] newArray(int size) {
+            return new EZDeviceInfo[size];
+        }
+    };
 }
