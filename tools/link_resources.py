@@ -22,6 +22,8 @@ CHECKED_IN_R = ["src/main/java/oblatix/ezopensdk/R.java",
                 "src/main/java/oblatix/ezopensdkcommon/R.java",
                 "src/main/java/androidx/lifecycle/viewmodel/savedstate/R.java"]
 CHECKED_IN_PACKAGES = {"oblatix.ezopensdk", "oblatix.ezopensdkcommon", "androidx.lifecycle.viewmodel.savedstate"}
+# The camera SDK's play module (its AI cloud-storage panel) reads the app's resources through its own R class.
+SDK_PLAY_PACKAGE = "com.oblatix.sdk.play"
 
 
 def run(*cmd):
@@ -69,6 +71,7 @@ def main():
             zip_path = os.path.join(flat, name + ".zip")
             run("aapt2", "compile", "--dir", res, "-o", zip_path)
             libraries += ["-R", zip_path]
+    packages.append(SDK_PLAY_PACKAGE)
     app_zip = os.path.join(flat, "app.zip")
     run("aapt2", "compile", "--dir", os.path.join(ROOT, "src/main/res"), "-o", app_zip)
     stable = os.path.join(TARGET, "stable-ids.txt")
