@@ -85,6 +85,7 @@ public final class BackendServer {
         http.createContext("/apk/", guard(this::handleApk));
         http.createContext("/app/", guard(this::handlePage));
         http.createContext("/appwater/", guard(this::handlePage));
+        new AICloud(http, baseUrl());
     }
 
     public static BackendServer start(int port, File dataFile) {
@@ -459,9 +460,9 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- helpers
 
-    private interface Handler { void handle(HttpExchange ex) throws IOException; }
+    interface Handler { void handle(HttpExchange ex) throws IOException; }
 
-    private static HttpHandler guard(Handler h) {
+    static HttpHandler guard(Handler h) {
         return ex -> {
             try {
                 h.handle(ex);
@@ -473,7 +474,7 @@ public final class BackendServer {
         };
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
@@ -560,9 +561,9 @@ public final class BackendServer {
         return out;
     }
 
-    private static byte[] bytes(String s) { return s.getBytes(StandardCharsets.UTF_8); }
+    static byte[] bytes(String s) { return s.getBytes(StandardCharsets.UTF_8); }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         try { return URLDecoder.decode(s, "UTF-8"); } catch (IOException | IllegalArgumentException e) { return s; }
     }
 
@@ -574,12 +575,12 @@ public final class BackendServer {
 
     private static String hex(byte[] b) { return HexFormat.of().formatHex(b); }
 
-    private static String sha1(byte[] b) {
+    static String sha1(byte[] b) {
         try { return hex(MessageDigest.getInstance("SHA-1").digest(b)); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     /** A small PNG (colour taken from the key) standing in for a photo seeded from the data file. */
-    private static byte[] placeholderPng(String key) {
+    static byte[] placeholderPng(String key) {
         BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(key.hashCode() & 0xFFFFFF));

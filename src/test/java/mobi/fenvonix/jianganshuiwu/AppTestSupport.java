@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.videogo.util.RestfulUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -31,6 +33,7 @@ public final class AppTestSupport {
         BackendServer server = BackendServer.start(0, data);
         BaseConnData.fw_url = BaseConnData.main_fw_url = BaseConnData.vise_fw_url = server.callUrl();
         BaseConnData.base_h5_url = BaseConnData.main_base_url = BaseConnData.vise_base_h5_url = server.baseUrl();
+        RestfulUtils.apiUrl = "http://127.0.0.1:" + server.port(); // the camera SDK's cloud
         return server;
     }
 
