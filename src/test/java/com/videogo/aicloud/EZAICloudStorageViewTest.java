@@ -4,6 +4,7 @@ import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.util.DataManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The AI cloud-storage panel, hosted as the playback page hosts it, against the cloud stand-in. */
@@ -93,6 +96,12 @@ public class EZAICloudStorageViewTest {
         return find(container, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
     }
 
+    /** How often the chat shows the user's question. */
+    private int asked(String question) {
+        return find(container, v -> v.getId() == R.id.ez_ai_chat_user_text && v.isShown()
+                && ((TextView) v).getText().toString().equals(question)).size();
+    }
+
     private void waitForText(String text) {
         waitFor(() -> !shown(text).isEmpty());
     }
@@ -115,8 +124,7 @@ public class EZAICloudStorageViewTest {
 
         ((View) shown("有车辆进出吗").get(0).getParent()).performClick();
         waitForText("找到4段相关录像：车辆");
-        assertEquals(1, find(container, v -> v.getId() == R.id.ez_ai_chat_user_text
-                && ((TextView) v).getText().toString().equals("有车辆进出吗")).size());
+        assertEquals(1, asked("有车辆进出吗"));
         List<View> cards = cards();
         assertEquals(2, cards.size());
         FrameLayout plain = (FrameLayout) cards.get(0), encrypted = (FrameLayout) cards.get(1);
@@ -150,7 +158,7 @@ public class EZAICloudStorageViewTest {
 
         ask("河道里有船吗");
         waitForText("没有找到与“河道里有船吗”相关的录像");
-        assertEquals(1, shown("河道里有船吗").size());
+        assertEquals(1, asked("河道里有船吗"));
     }
 
     @Test
@@ -158,5 +166,43 @@ public class EZAICloudStorageViewTest {
         openPanel("D10000002");
         waitForText("该设备尚未开通AI云存储\n升级云存储服务后即可用一句话查找录像");
         assertNull(container.findViewById(R.id.ez_ai_cloud_chat_list));
+    }
+
+    /** Taps a tag above the input and the given choice of the menu it opens. */
+    private void choose(String tag, String choice) {
+        ((View) shown(tag).get(0).getParent()).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(menu, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(choice)).get(0).performClick();
+    }
+
+    @Test
+    public void theActionMenuAsksItsQuestionAtTheChosenRelevance() {
+        openPanel("D10000001");
+        waitForText("相关度：低");
+        choose("相关度：低", "相关度：中");
+        choose("找车辆", "货车");
+        waitForText("找到1段相关录像：货车"); // two of its words in the question: at low relevance three records match
+        assertEquals(1, asked("有货车进门吗"));
+        assertEquals(1, cards().size());
+    }
+
+    @Test
+    public void cloudFailuresShowOnThePanelAndTheCheckIsAskedAgainOnResume() {
+        server.stop();
+        openPanel("D10000001");
+        waitForText("网络不可用，请检查网络后重试");
+        server.restart(new File("stubs/backend-data.json"));
+        panel.hide();
+        panel.resume();
+        waitForText("Hello～\n我是云录像AI助手");
+
+        server.stop();
+        ask("有车辆进出吗");
+        waitForText("网络异常，请稍后重试");
+        assertEquals(1, asked("有车辆进出吗"));
+
+        server.restart(new File("stubs/backend-data.json"));
+        openPanel("D19999999"); // a serial the cloud doesn't know: its answer is shown
+        waitForText("设备不存在");
     }
 }
