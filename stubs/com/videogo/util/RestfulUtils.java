@@ -38,10 +38,10 @@ public class RestfulUtils {
     }
 
     /**
-     * A POST of the body, JSON or a form. The SDK's client has two more options (token and address
-     * handling) that this one doesn't need: the caller puts the token in the path.
+     * A POST of the body, JSON or a form. The SDK's client takes two more flags that this one has no
+     * use for (the caller puts the token in the path).
      */
-    public Object post(String body, String path, ApiResponse response, boolean json, boolean option2, boolean option3)
+    public Object post(String body, String path, ApiResponse response, boolean json, boolean flag2, boolean flag3)
             throws BaseException {
         return request("POST", path, body, json ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded", response);
     }
