@@ -90,4 +90,14 @@ public class EZOpenSDK {
     public EZAccessToken getEZAccessToken() {
         return mAccessToken;
     }
+
+    /**
+     * Sets up a new camera's Wi-Fi by the way given (AP, APHTTP, SMART_CONFIG, SOUND_WAVE) through
+     * the config-Wi-Fi library the SDK carries.
+     */
+    public com.oblatix.sdk.configwifi.ConfigWifiTask startConfigWifi(android.content.Context context, String way,
+            String deviceSerial, String verifyCode, String ssid, String password, String hotspotSsid,
+            String hotspotPassword, com.oblatix.sdk.configwifi.ConfigWifiTask.Listener listener) {
+        return com.oblatix.sdk.configwifi.ConfigWifiTask.start(context, way, deviceSerial, verifyCode, ssid, password, hotspotSsid, hotspotPassword, listener);
+    }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.videogo.openapi.EZOpenSDK;
 
 import mobi.fenvonix.jianganshuiwu.ui.MainActivity;
@@ -37,6 +38,12 @@ public class OblatixApplication extends Application {
         //日志开关
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
+        // The camera module's Wi-Fi setup leaves by routes; a debug build shows a route not found.
+        if (oblatix.ezopensdk.BuildConfig.DEBUG) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
         // SDK setup runs on a background thread so onCreate returns without waiting; nothing here
         // waits for initLib to finish.
         new AsyncTask<Object, Object, Object>() {
