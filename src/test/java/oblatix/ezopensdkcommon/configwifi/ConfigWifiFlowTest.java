@@ -4,6 +4,7 @@ import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -74,8 +74,12 @@ public class ConfigWifiFlowTest {
         return start(screen, intent);
     }
 
-    static String text(Activity screen, int id) {
+    static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     static void type(Activity screen, int id, String text) {
@@ -123,5 +127,99 @@ public class ConfigWifiFlowTest {
         waitSeconds(1);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/app/add/EZDeviceBindActivity"));
         assertFalse(executing.isFinishing());
+    }
+
+    @Test
+    public void choosesANetworkFromTheList() {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Guest", "b1", "", -80, 2437),
+                ShadowScanResult.newInstance("JiangAn-Office", "b2", "", -50, 2412),
+                ShadowScanResult.newInstance("Office-Fast", "b3", "", -40, 5180),
+                ShadowScanResult.newInstance("", "b4", "", -30, 2412),
+                ShadowScanResult.newInstance("Guest", "b5", "", -45, 2462)));
+        EZWiFiInfoInputActivity info = start(EZWiFiInfoInputActivity.class, camera(EZWiFiInfoInputActivity.class));
+        click(info, R.id.btnChooseNetwork);
+
+        Intent toList = nextStarted(EZWiFiListActivity.class);
+        EZWiFiListActivity list = start(EZWiFiListActivity.class, toList);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.recyclerWifiList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("JiangAn-Office", text(rows.getChildAt(0), R.id.tvWifiName));
+        assertEquals("Guest", text(rows.getChildAt(1), R.id.tvWifiName));
+        View fast = rows.getChildAt(2);
+        assertEquals("Office-Fast", text(fast, R.id.tvWifiName));
+        assertEquals(app.getString(R.string.wifi_5g_not_support), text(fast, R.id.tvWifiNote));
+        assertFalse(fast.performClick());
+
+        assertTrue(rows.getChildAt(1).performClick());
+        assertTrue(list.isFinishing());
+        shadowOf(info).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Guest", text(info, R.id.tvSSID));
+    }
+
+    /** The way page, as the Wi-Fi info page opens it after the router's SSID and password. */
+    static Intent chooseWay(String password) {
+        return camera(EZChooseWiFiConfigWayActivity.class).putExtra("wifi_ssid", "JiangAn-Office").putExtra("wifi_password", password);
+    }
+
+    @Test
+    public void apWayWithAWrongHotspotPasswordSendsTheUserToTheHotspot() {
+        EZChooseWiFiConfigWayActivity way = start(EZChooseWiFiConfigWayActivity.class,
+                chooseWay("water2026").putExtra("using_config_wifi_sdk", true));
+        click(way, R.id.btn_to_ap);
+
+        ManualInputDeviceHotspotInfoActivity hotspot = next(ManualInputDeviceHotspotInfoActivity.class);
+        type(hotspot, R.id.app_common_device_hotspot_name, "OBLATIX_D20000001");
+        click(hotspot, R.id.btnNext);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.app_common_deivce_hotspot_info_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(EZConfigWifiExecutingActivity.class));
+        type(hotspot, R.id.app_common_device_hotspot_pwd, "123456");
+        click(hotspot, R.id.btnNext);
+
+        EZConfigWifiExecutingActivity executing = next(EZConfigWifiExecutingActivity.class);
+        waitSeconds(0);
+        assertTrue(executing.isFinishing());
+        EZConnectDeviceHotspotActivity connect = next(EZConnectDeviceHotspotActivity.class);
+        assertEquals(app.getString(R.string.device_hotspot_ssid, "OBLATIX_D20000001"), text(connect, R.id.tv_ssid));
+        assertEquals(app.getString(R.string.device_hotspot_pwd, "123456"), text(connect, R.id.tv_pwd));
+        click(connect, R.id.tv_setting_hint);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void lockGoesFromPairingModeToItsResetGuideAndAsksForBluetooth() {
+        joinWifi("JiangAn-Office");
+        EZLockBlePairingModeActivity pairing = start(EZLockBlePairingModeActivity.class, camera(EZLockBlePairingModeActivity.class));
+        assertFalse(pairing.findViewById(R.id.btnNext).isEnabled());
+        ((CheckBox) pairing.findViewById(R.id.cbPairingMode)).setChecked(true);
+        click(pairing, R.id.btnNext);
+
+        EZDeviceResetActivity reset = next(EZDeviceResetActivity.class);
+        assertEquals(app.getString(R.string.lock_initialization_desc), text(reset, R.id.topTip));
+        assertEquals(R.drawable.pic_lock_pair, shadowOf(((ImageView) reset.findViewById(R.id.imageBg)).getDrawable()).getCreatedFromResId());
+        click(reset, R.id.btnIntroduce);
+        EZDeviceWiFiResetActivity guide = next(EZDeviceWiFiResetActivity.class);
+        assertEquals(app.getString(R.string.lock_reset_guide_desc), text(guide, R.id.topTip));
+        assertEquals(View.GONE, guide.findViewById(R.id.btnNext).getVisibility());
+
+        ((CheckBox) reset.findViewById(R.id.cbLedBlink)).setChecked(true);
+        click(reset, R.id.btnNext);
+        EZWiFiInfoInputActivity info = next(EZWiFiInfoInputActivity.class);
+        type(info, R.id.edtPassword, "water2026");
+        click(info, R.id.btnNext);
+        EZChooseWiFiConfigWayActivity way = next(EZChooseWiFiConfigWayActivity.class);
+        assertEquals(View.VISIBLE, way.findViewById(R.id.btn_to_bluetooth).getVisibility());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        click(way, R.id.btn_to_bluetooth);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ios_dialog_positive);
+        assertEquals(app.getString(R.string.lock_bluetooth_off_dialog_go_settings), ((TextView) dialog).getText().toString());
+        dialog.performClick();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
