@@ -37,6 +37,9 @@ public class EZConstants {
 
     /** A voice effect for talk. */
     public enum EZVoiceChangeType {
+        EZ_VOICE_CHANGE_NORMAL,
+        EZ_VOICE_CHANGE_MAN,
+        EZ_VOICE_CHANGE_CLOWN
     }
 
     /** Fish-eye correction modes. */

@@ -8,6 +8,7 @@ package com.videogo.openapi.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,4 +77,28 @@ public class EZDeviceInfo implements Parcelable {
             return new EZDeviceInfo[size];
         }
     };
+
+    /** The talk the device offers (data "supportTalk"): 0 none, 1 full duplex, 2 half duplex. */
+    public int getSupportTalk() {
+        return data.optInt("supportTalk");
+    }
+
+    /** Whether the device can change its video level while it streams (data "supportAutoVideoLevel"). */
+    public boolean isSupportAutoVideoLevel() {
+        return data.optBoolean("supportAutoVideoLevel");
+    }
+
+    /** The video levels the device offers (data "videoQualityInfos": name and level), or null when it names none. */
+    public List<EZVideoQualityInfo> getVideoQualityInfos() {
+        JSONArray qualities = data.optJSONArray("videoQualityInfos");
+        if (qualities == null) {
+            return null;
+        }
+        List<EZVideoQualityInfo> infos = new ArrayList<EZVideoQualityInfo>();
+        for (int i = 0; i < qualities.length(); i++) {
+            JSONObject quality = qualities.optJSONObject(i);
+            infos.add(new EZVideoQualityInfo(quality.optString("name"), quality.optInt("level")));
+        }
+        return infos;
+    }
 }
