@@ -1,5 +1,6 @@
 package com.videogo.ui.cameralist;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.videogo.OblatixApplication;
 import com.videogo.RootActivity;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.ui.realplay.EZRealPlayActivity;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -19,8 +21,8 @@ import java.util.List;
 import oblatix.ezopensdk.R;
 
 /**
- * The account's cameras, each with its name and online state. An empty account shows the
- * no-device tip.
+ * The account's cameras, each with its name and online state, and its play button (the live
+ * view). An empty account shows the no-device tip.
  */
 public class EZCameraListActivity extends RootActivity {
 
@@ -95,7 +97,15 @@ public class EZCameraListActivity extends RootActivity {
             // Status 1 is online; the offline mark shows for any other.
             convertView.findViewById(R.id.item_offline)
                     .setVisibility(device.getStatus() == 1 ? View.GONE : View.VISIBLE);
+            convertView.findViewById(R.id.item_play_btn).setOnClickListener(v -> openCamera(EZRealPlayActivity.class, device));
             return convertView;
         }
     };
+
+    /** Opens a camera screen for the device's first camera. */
+    private void openCamera(Class<?> screen, EZDeviceInfo device) {
+        startActivity(new Intent(this, screen)
+                .putExtra("com.videogo.EXTRA_CAMERA_INFO", device.getCameraInfoList().get(0))
+                .putExtra("com.videogo.EXTRA_DEVICE_INFO", device));
+    }
 }
