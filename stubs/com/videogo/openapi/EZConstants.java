@@ -42,9 +42,20 @@ public class EZConstants {
         EZ_VOICE_CHANGE_CLOWN
     }
 
-    /** Fish-eye correction modes. */
+    /** Fish-eye correction modes (a mode button's tag holds the ordinal): the round picture, 4, 5 or the whole and 5 PTZ
+     * windows, latitude, horizontal and vertical arc, wide angle, 180°, 360° and cylinder views. */
     public enum EZFecCorrectType {
-        EZ_FEC_CORRECT_FISH
+        EZ_FEC_CORRECT_FISH,
+        EZ_FEC_CORRECT_4PTZ,
+        EZ_FEC_CORRECT_5PTZ,
+        EZ_FEC_CORRECT_FULL_5PTZ,
+        EZ_FEC_CORRECT_LAT,
+        EZ_FEC_CORRECT_ARC_HOR,
+        EZ_FEC_CORRECT_ARC_VER,
+        EZ_FEC_CORRECT_WIDEANGLE,
+        EZ_FEC_CORRECT_180,
+        EZ_FEC_CORRECT_360,
+        EZ_FEC_CORRECT_CYC
     }
 
     /** Fish-eye mounts; a button's tag holds the ordinal. */

@@ -11,22 +11,33 @@ import android.util.Log;
 
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZAccessToken;
+import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceDetailPublicInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
 import com.videogo.openapi.bean.EZVideoQualityInfo;
 import com.videogo.util.LocalInfo;
+import com.videogo.util.RestfulUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -198,6 +209,102 @@ public class EZOpenSDK {
     public byte[] getSDKCloudRecordImage(String storageId) {
         synchronized (mCloudImages) {
             return mCloudImages.get(storageId);
+        }
+    }
+
+    /** The cloud's data (also the cloud stand-in's): by device serial, its verify code and its cloud records. */
+    public static File cloudFile = new File("stubs/ez-cloud.json");
+    /** Error codes of the stand-in: no record at that time, a wrong verify code for an encrypted record. */
+    static final int ERROR_NO_RECORD = 4, ERROR_VERIFY_CODE = 5;
+
+    /** The channel's cloud records that overlap the times, as the data lists them. */
+    public List<EZCloudRecordFile> searchRecordFileFromCloud(String deviceSerial, int cameraNo, Calendar startTime, Calendar endTime) throws BaseException {
+        JSONObject device = cloudDevice(deviceSerial);
+        List<EZCloudRecordFile> files = new ArrayList<EZCloudRecordFile>();
+        for (JSONObject record : records(device.optJSONArray("records"), cameraNo, startTime, endTime)) {
+            EZCloudRecordFile file = new EZCloudRecordFile();
+            file.setFileId(record.optString("fileId"));
+            file.setDeviceSerial(deviceSerial);
+            file.setCameraNo(cameraNo);
+            file.setStartTime(time(record.optString("startTime")));
+            file.setStopTime(time(record.optString("endTime")));
+            if (record.optBoolean("encrypted")) {
+                file.setEncryption(sha1(device.optString("verifyCode")));
+            }
+            file.setCoverPic(RestfulUtils.apiUrl + "/cloud/cover?fileId=" + record.optString("fileId"));
+            files.add(file);
+        }
+        return files;
+    }
+
+    /** The records on the device's own storage that overlap the times; the device must be online. */
+    public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo, Calendar startTime, Calendar endTime) throws BaseException {
+        List<EZDeviceRecordFile> files = new ArrayList<EZDeviceRecordFile>();
+        for (JSONObject record : records(onlineDevice(deviceSerial).getDeviceRecords(), cameraNo, startTime, endTime)) {
+            files.add(new EZDeviceRecordFile(time(record.optString("startTime")), time(record.optString("endTime"))));
+        }
+        return files;
+    }
+
+    /** Whether the cloud keeps that record of the channel and, if it is encrypted, the verify code opens it. */
+    void checkCloudRecord(String deviceSerial, int cameraNo, String fileId, String verifyCode) throws BaseException {
+        JSONObject device = cloudDevice(deviceSerial);
+        for (JSONObject record : records(device.optJSONArray("records"), cameraNo, null, null)) {
+            if (record.optString("fileId").equals(fileId)) {
+                if (record.optBoolean("encrypted") && !device.optString("verifyCode").equals(verifyCode)) {
+                    throw new BaseException("wrong verify code", ERROR_VERIFY_CODE);
+                }
+                return;
+            }
+        }
+        throw new BaseException("no such record", ERROR_NO_RECORD);
+    }
+
+    /** The cloud's entry of the device; none when the cloud keeps nothing of it. */
+    private JSONObject cloudDevice(String deviceSerial) throws BaseException {
+        try {
+            JSONArray devices = new JSONObject(new String(Files.readAllBytes(cloudFile.toPath()), StandardCharsets.UTF_8)).getJSONArray("devices");
+            for (int i = 0; i < devices.length(); i++) {
+                if (devices.getJSONObject(i).optString("deviceSerial").equals(deviceSerial)) {
+                    return devices.getJSONObject(i);
+                }
+            }
+            return new JSONObject();
+        } catch (IOException | JSONException e) {
+            throw new BaseException(e.toString(), ERROR_NO_DEVICE);
+        }
+    }
+
+    /** The channel's records (channelNo 1 if not given) that overlap the times (null: any). */
+    private static List<JSONObject> records(JSONArray records, int cameraNo, Calendar startTime, Calendar endTime) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (int i = 0; records != null && i < records.length(); i++) {
+            JSONObject record = records.optJSONObject(i);
+            if (record.optInt("channelNo", 1) == cameraNo && (startTime == null
+                    || time(record.optString("endTime")).after(startTime) && time(record.optString("startTime")).before(endTime))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** A time of the data ("yyyy-MM-dd HH:mm:ss", local). */
+    static Calendar time(String text) {
+        try {
+            Calendar time = Calendar.getInstance();
+            time.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(text));
+            return time;
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    /** The key checksum of a verify code, as the cloud gives it for an encrypted record. */
+    private static String sha1(String text) {
+        try {
+            return String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

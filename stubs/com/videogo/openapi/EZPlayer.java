@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.stream.EZPlayWaterMarkConfig;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 public class EZPlayer {
 
@@ -76,13 +78,15 @@ public class EZPlayer {
         return true;
     }
 
-    /** Ends the stream, and with it a record and a talk. */
+    /** Ends the stream, and with it a record, a talk and a fish-eye correction. */
     public boolean stopRealPlay() {
         stopLocalRecord();
         if (mTalking) {
             stopVoiceTalk();
         }
         mPlaying = false;
+        mFecCorrectType = null;
+        mFecPlaceType = null;
         send(MSG_PLAY_STOP, null);
         return true;
     }
@@ -289,5 +293,86 @@ public class EZPlayer {
         if (mHandler != null) {
             mHandler.obtainMessage(what, obj).sendToTarget();
         }
+    }
+
+    /** Playback: the device's verify code for an encrypted record, and the record playing (cloud file id, start). */
+    private String mVerifyCode, mPlaybackFileId;
+    private Calendar mPlaybackStartTime;
+    /** Fish-eye: the correction of the picture and the mount it is for; none while nothing plays. */
+    private EZConstants.EZFecCorrectType mFecCorrectType;
+    private EZConstants.EZFecPlaceType mFecPlaceType;
+
+    public void setPlayVerifyCode(String verifyCode) {
+        mVerifyCode = verifyCode;
+    }
+
+    /** Plays a record the cloud keeps of this camera (the camera need not be online). */
+    public boolean startPlayback(EZCloudRecordFile file) {
+        try {
+            EZOpenSDK.getInstance().checkCloudRecord(mSerial, mCameraNo, file.getFileId(), mVerifyCode);
+        } catch (BaseException e) {
+            send(MSG_PLAY_FAIL, e.getErrorInfo());
+            return false;
+        }
+        return playback(file.getFileId(), file.getStartTime());
+    }
+
+    /** Plays the device's own records between the times; the device must be online and hold some. */
+    public boolean startPlayback(Calendar startTime, Calendar stopTime) {
+        try {
+            if (EZOpenSDK.getInstance().searchRecordFileFromDevice(mSerial, mCameraNo, startTime, stopTime).isEmpty()) {
+                throw new BaseException("no record at that time", EZOpenSDK.ERROR_NO_RECORD);
+            }
+        } catch (BaseException e) {
+            send(MSG_PLAY_FAIL, e.getErrorInfo());
+            return false;
+        }
+        return playback(null, startTime);
+    }
+
+    private boolean playback(String fileId, Calendar startTime) {
+        mPlaying = true;
+        mPlaybackFileId = fileId;
+        mPlaybackStartTime = startTime;
+        send(MSG_PLAY_SUCCESS, null);
+        return true;
+    }
+
+    public boolean stopPlayback() {
+        mPlaybackFileId = null;
+        mPlaybackStartTime = null;
+        return stopRealPlay();
+    }
+
+    /** The cloud record playing, or null. */
+    public String getPlaybackFileId() {
+        return mPlaybackFileId;
+    }
+
+    /** Where the playback started, or null. */
+    public Calendar getPlaybackStartTime() {
+        return mPlaybackStartTime;
+    }
+
+    /** Corrects the fish-eye picture for the mount; false when nothing plays or the device doesn't offer it there. */
+    public boolean openFecCorrect(EZConstants.EZFecCorrectType type, EZConstants.EZFecPlaceType place) {
+        try {
+            if (!mPlaying || (EZOpenSDK.getInstance().findDevice(mSerial).getFecSupport(place) >> type.ordinal() & 1) == 0) {
+                return false;
+            }
+        } catch (BaseException e) {
+            return false;
+        }
+        mFecCorrectType = type;
+        mFecPlaceType = place;
+        return true;
+    }
+
+    public EZConstants.EZFecCorrectType getFecCorrectType() {
+        return mFecCorrectType;
+    }
+
+    public EZConstants.EZFecPlaceType getFecPlaceType() {
+        return mFecPlaceType;
     }
 }

@@ -132,4 +132,12 @@ public class EZCloudRecordFile implements Parcelable {
             return new EZCloudRecordFile[size];
         }
     };
+
+    public void setCoverPic(String coverPic) {
+        this.coverPic = coverPic;
+    }
+
+    public Calendar getStopTime() {
+        return stopTime;
+    }
 }

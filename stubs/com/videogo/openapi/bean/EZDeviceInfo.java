@@ -101,4 +101,19 @@ public class EZDeviceInfo implements Parcelable {
         }
         return infos;
     }
+
+    /**
+     * A fish-eye camera's corrections at a mount (data "fecSupport": one number a mount, in EZFecPlaceType's
+     * order; bit n for EZFecCorrectType n), 0 when it offers none there or is no fish-eye camera.
+     */
+    public int getFecSupport(com.videogo.openapi.EZConstants.EZFecPlaceType place) {
+        JSONArray support = data.optJSONArray("fecSupport");
+        return support == null ? 0 : support.optInt(place.ordinal());
+    }
+
+    /** The records on the device's own storage (data "deviceRecords": startTime, endTime, channelNo 1 if not given). */
+    public JSONArray getDeviceRecords() {
+        JSONArray records = data.optJSONArray("deviceRecords");
+        return records == null ? new JSONArray() : records;
+    }
 }

@@ -27,4 +27,8 @@ public class DataManager {
     public synchronized void clearAllDeviceSerialVerifyCode() {
         mVerifyCodes.clear();
     }
+
+    public synchronized void setDeviceSerialVerifyCode(String deviceSerial, String verifyCode) {
+        mVerifyCodes.put(deviceSerial, verifyCode);
+    }
 }

@@ -3,11 +3,15 @@ package com.videogo.util;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.ez.baselib.utils.LogUtil;
 import com.videogo.exception.InnerException;
+import com.videogo.openapi.bean.EZAlarmInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,9 +19,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
- * Saving the live view's pictures and records: to a file, and a copy into the phone's album.
+ * Saving the live view's pictures and records: to a file, and a copy into the phone's album; and
+ * showing a record's cover from the cloud.
  */
 public class EZUtils {
 
@@ -69,5 +76,41 @@ public class EZUtils {
             throw new IOException("the album took nothing");
         }
         return out;
+    }
+
+    /**
+     * Shows the picture of the alarm (or record) in the view, fetched on a worker thread, unless the
+     * view was given another picture meanwhile. One the cloud refuses (an encrypted picture without
+     * the device's verify code) leaves the view as it is and is told to the listener, if any.
+     */
+    public static void loadImage(Context context, ImageView view, EZAlarmInfo alarmInfo, VerifyCodeInput.VerifyCodeErrorListener listener) {
+        final String url = alarmInfo.getAlarmPicUrl();
+        view.setTag(url);
+        new Thread(() -> {
+            Bitmap picture = null;
+            int code = 0;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                code = connection.getResponseCode();
+                if (code == HttpURLConnection.HTTP_OK) {
+                    try (InputStream in = connection.getInputStream()) {
+                        picture = BitmapFactory.decodeStream(in);
+                    }
+                }
+            } catch (IOException e) {
+                LogUtil.e(TAG, "no picture at " + url, e);
+            }
+            final Bitmap shown = picture;
+            final boolean refused = code == HttpURLConnection.HTTP_FORBIDDEN;
+            new Handler(context.getMainLooper()).post(() -> {
+                if (shown != null && url.equals(view.getTag())) {
+                    view.setImageBitmap(shown);
+                } else if (refused && listener != null) {
+                    listener.verifyCodeError();
+                }
+            });
+        }).start();
     }
 }

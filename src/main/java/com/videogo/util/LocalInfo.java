@@ -1,5 +1,8 @@
 package com.videogo.util;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZAccessToken;
 
@@ -58,5 +61,13 @@ public class LocalInfo {
 
     public EZAccessToken getEZAccesstoken() {
         return EZOpenSDK.getInstance().getEZAccessToken();
+    }
+
+    /** Measures the screen and the navigation bar (the play screens' windows leave room for it). */
+    public void setScreen(Resources resources) {
+        DisplayMetrics screen = resources.getDisplayMetrics();
+        setScreenWidthHeight(screen.widthPixels, screen.heightPixels);
+        int navigationBar = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        setNavigationBarHeight(navigationBar == 0 ? 0 : resources.getDimensionPixelSize(navigationBar));
     }
 }

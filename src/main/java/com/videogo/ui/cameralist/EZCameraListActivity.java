@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.videogo.OblatixApplication;
 import com.videogo.RootActivity;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.ui.playback.EZPlayBackListActivity;
 import com.videogo.ui.realplay.EZRealPlayActivity;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 
@@ -98,6 +99,7 @@ public class EZCameraListActivity extends RootActivity {
             convertView.findViewById(R.id.item_offline)
                     .setVisibility(device.getStatus() == 1 ? View.GONE : View.VISIBLE);
             convertView.findViewById(R.id.item_play_btn).setOnClickListener(v -> openCamera(EZRealPlayActivity.class, device));
+            convertView.findViewById(R.id.tab_remoteplayback_btn).setOnClickListener(v -> openCamera(EZPlayBackListActivity.class, device));
             return convertView;
         }
     };

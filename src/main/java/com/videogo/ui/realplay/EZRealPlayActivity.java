@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.util.DisplayMetrics;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -26,6 +25,7 @@ import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceDetailPublicInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.ui.realplay.fec.FecHelper;
 import com.videogo.ui.realplay.helper.CaptureRecordHelper;
 import com.videogo.ui.realplay.helper.VideoQualityHelper;
 import com.videogo.ui.realplay.helper.VoiceTalkHelper;
@@ -39,9 +39,9 @@ import oblatix.ezopensdkcommon.common.EZPermissionUtil;
 
 /**
  * Live view of one camera (extras com.videogo.EXTRA_CAMERA_INFO and com.videogo.EXTRA_DEVICE_INFO).
- * Its helpers wire their own buttons (capture and record, video level, talk, watermark) and read
- * its public members; it plays while it is shown, and hands the player's messages and a
- * one-second tick (a record's time) to them.
+ * Its helpers wire their own buttons (capture and record, video level, talk, watermark, a fish-eye
+ * camera's view modes) and read its public members; it plays while it is shown, and hands the
+ * player's messages and a one-second tick (a record's time) to them.
  */
 public class EZRealPlayActivity extends RootActivity {
 
@@ -76,6 +76,8 @@ public class EZRealPlayActivity extends RootActivity {
     public float mRealRatio;
 
     private CaptureRecordHelper mCaptureRecordHelper;
+    /** A fish-eye camera's view modes, for the player of the time. */
+    private FecHelper mFecHelper;
     private View mLoading;
     private TextView mTip;
 
@@ -116,10 +118,7 @@ public class EZRealPlayActivity extends RootActivity {
         setContentView(R.layout.ez_realplay_page);
         mCameraInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_CAMERA_INFO");
         mDeviceInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_DEVICE_INFO");
-        DisplayMetrics screen = getResources().getDisplayMetrics();
-        mLocalInfo.setScreenWidthHeight(screen.widthPixels, screen.heightPixels);
-        int navigationBar = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        mLocalInfo.setNavigationBarHeight(navigationBar == 0 ? 0 : getResources().getDimensionPixelSize(navigationBar));
+        mLocalInfo.setScreen(getResources());
         mOrientation = getResources().getConfiguration().orientation;
         mPortraitTitleBar = findViewById(R.id.title_bar_portrait);
         mPortraitTitleBar.setTitle(mDeviceInfo.getDeviceName());
@@ -148,6 +147,7 @@ public class EZRealPlayActivity extends RootActivity {
             mEZPlayer.enableDeviceAutoVideoLevel();
         }
         mWatermarkHelper.restoreWatermarkIfNeeded(mEZPlayer);
+        mFecHelper = FecHelper.createFromRealPlayActivity(this);
         playerStartRealPlay();
         mHandler.postDelayed(mTick, 1000);
     }
@@ -187,6 +187,7 @@ public class EZRealPlayActivity extends RootActivity {
     public void playerStopRealPlay() {
         mCaptureRecordHelper.stopRealPlayRecord();
         mEZPlayer.stopRealPlay();
+        mFecHelper.onPlayStopped();
         mStatus = STATUS_STOP;
         setButtonsEnabled(false);
     }
@@ -198,6 +199,7 @@ public class EZRealPlayActivity extends RootActivity {
                 mLoading.setVisibility(View.GONE);
                 setButtonsEnabled(true);
                 mVideoQualityHelper.setVideoLevelUI();
+                mFecHelper.onPlaySucceed();
                 break;
             case EZPlayer.MSG_PLAY_FAIL:
                 mStatus = STATUS_STOP;

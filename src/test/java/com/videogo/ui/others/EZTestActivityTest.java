@@ -20,9 +20,6 @@ import com.videogo.global.ValueKeys;
 import com.videogo.ui.landevice.EZLanDeviceListActivity;
 import com.videogo.util.DataManager;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import oblatix.ezopensdk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,12 +122,8 @@ public class EZTestActivityTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void clearVerifyCodesClearsDataManagersCodes() throws Exception {
-        // Nothing in the build sets a code yet: the test puts one where the screens would.
-        Field codes = DataManager.class.getDeclaredField("mVerifyCodes");
-        codes.setAccessible(true);
-        ((Map<String, String>) codes.get(DataManager.getInstance())).put("C12345678", "ABCDEF");
+    public void clearVerifyCodesClearsDataManagersCodes() {
+        DataManager.getInstance().setDeviceSerialVerifyCode("C12345678", "ABCDEF");
 
         EZTestActivity menu = openMenu();
         tapRow(menu, 8);
