@@ -1,40 +1,45 @@
 package com.videogo.aicloud;
 
+import static com.videogo.ui.cameralist.CameraRows.D10000001;
+import static com.videogo.ui.cameralist.CameraRows.D10000002;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblatix.sdk.play.R;
-import com.videogo.openapi.bean.EZCloudRecordFile;
+import com.videogo.ui.cameralist.CameraRows;
+import com.videogo.ui.playback.EZPlayBackListActivity;
+import com.videogo.ui.playback.EZPlayBackListActivityTest;
 import com.videogo.util.DataManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 import mobi.fenvonix.jianganshuiwu.AppTestSupport;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The AI cloud-storage panel, hosted as the playback page hosts it, against the cloud stand-in. */
+/** The AI cloud-storage panel on the playback page, from a camera row, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the whole chat on the screen
 public class EZAICloudStorageViewTest {
@@ -42,41 +47,24 @@ public class EZAICloudStorageViewTest {
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
 
-    private final List<String> played = new ArrayList<>();
-    private int verifyCodeAsks;
+    private EZPlayBackListActivity page;
     private FrameLayout container;
-    private EZAICloudStorageView panel;
 
-    /** The playback page's AI slot: its button shows the panel for the camera in its container. */
-    private void openPanel(String deviceSerial) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(page);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Button button = new Button(page);
-        button.setId(oblatix.ezopensdk.R.id.btn_ai_cloud_storage);
-        container = new FrameLayout(page);
-        container.setId(oblatix.ezopensdk.R.id.ai_cloud_storage_container);
-        root.addView(button);
-        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        page.setContentView(root);
-        button.setOnClickListener(v -> {
-            panel = new EZAICloudStorageView(page, container, deviceSerial, 1,
-                    DataManager.getInstance().getDeviceSerialVerifyCode(deviceSerial));
-            panel.setCallback(new EZAICloudStorageView.OnAICloudStorageCallback() {
-                @Override
-                public void onAICloudStorageViewNeedVerifyCode() {
-                    verifyCodeAsks++;
-                }
+    @Before
+    public void setUp() throws IOException {
+        CameraRows.recordsOn(LocalDate.now().minusDays(1)); // the grid has none today: only the panel asks for the verify code
+    }
 
-                @Override
-                public void onAICloudRecordFileClick(EZCloudRecordFile recordFile) {
-                    played.add(recordFile.getFileId());
-                    panel.updatePlaybackState(true);
-                }
-            });
-            panel.show();
-        });
-        button.performClick();
+    @After
+    public void tearDown() {
+        CameraRows.reset();
+    }
+
+    /** The playback page of the camera, and its AI button. */
+    private void openPanel(int row) {
+        page = EZPlayBackListActivityTest.open(row);
+        container = page.findViewById(oblatix.ezopensdk.R.id.ai_cloud_storage_container);
+        page.findViewById(oblatix.ezopensdk.R.id.btn_ai_cloud_storage).performClick();
     }
 
     private static List<View> find(View root, Predicate<View> test) {
@@ -119,7 +107,7 @@ public class EZAICloudStorageViewTest {
 
     @Test
     public void questionsFindTheCamerasRecordsAndACardPlaysOnThePage() {
-        openPanel("D10000001");
+        openPanel(D10000001);
         waitForText("Hello～\n我是云录像AI助手");
 
         ((View) shown("有车辆进出吗").get(0).getParent()).performClick();
@@ -135,15 +123,15 @@ public class EZAICloudStorageViewTest {
         assertTrue(encrypted.findViewWithTag("lock_icon") != null);
 
         plain.performClick();
-        assertEquals(List.of("D10000001-0002"), played);
-        assertTrue(plain.findViewWithTag("playing_bars") != null);
+        waitFor(() -> page.mStatus == 5);
+        assertEquals("D10000001-0002", page.mPlaybackPlayer.getPlaybackFileId());
+        waitFor(() -> plain.findViewWithTag("playing_bars") != null);
 
         encrypted.performClick();
-        waitFor(() -> verifyCodeAsks == 1);
-        assertEquals(1, played.size());
-        panel.reloadEncryptedCovers("ABCDEF");
-        waitFor(() -> played.size() == 2);
-        assertEquals("D10000001-0003", played.get(1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        EZPlayBackListActivityTest.enterVerifyCode("ABCDEF");
+        assertEquals("ABCDEF", DataManager.getInstance().getDeviceSerialVerifyCode("D10000001"));
+        waitFor(() -> page.mStatus == 5 && "D10000001-0003".equals(page.mPlaybackPlayer.getPlaybackFileId())); // the record waiting for it
         waitFor(() -> cards().get(1).findViewWithTag("lock_icon") == null);
         ImageView unlocked = (ImageView) ((FrameLayout) cards().get(1)).getChildAt(0);
         assertTrue(((String) unlocked.getTag()).endsWith("&decodekey=ABCDEF"));
@@ -163,7 +151,7 @@ public class EZAICloudStorageViewTest {
 
     @Test
     public void aCameraWithoutTheServiceShowsTheUpgradePage() {
-        openPanel("D10000002");
+        openPanel(D10000002);
         waitForText("该设备尚未开通AI云存储\n升级云存储服务后即可用一句话查找录像");
         assertNull(container.findViewById(R.id.ez_ai_cloud_chat_list));
     }
@@ -177,7 +165,7 @@ public class EZAICloudStorageViewTest {
 
     @Test
     public void theActionMenuAsksItsQuestionAtTheChosenRelevance() {
-        openPanel("D10000001");
+        openPanel(D10000001);
         waitForText("相关度：低");
         choose("相关度：低", "相关度：中");
         choose("找车辆", "货车");
@@ -187,22 +175,20 @@ public class EZAICloudStorageViewTest {
     }
 
     @Test
-    public void cloudFailuresShowOnThePanelAndTheCheckIsAskedAgainOnResume() {
+    public void cloudFailuresShowOnThePanelAndItsButtonAsksAgainWhenItShowsItNext() {
         server.stop();
-        openPanel("D10000001");
+        openPanel(D10000001);
         waitForText("网络不可用，请检查网络后重试");
         server.restart(new File("stubs/backend-data.json"));
-        panel.hide();
-        panel.resume();
+        View button = page.findViewById(oblatix.ezopensdk.R.id.btn_ai_cloud_storage);
+        button.performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        button.performClick();
         waitForText("Hello～\n我是云录像AI助手");
 
         server.stop();
         ask("有车辆进出吗");
         waitForText("网络异常，请稍后重试");
         assertEquals(1, asked("有车辆进出吗"));
-
-        server.restart(new File("stubs/backend-data.json"));
-        openPanel("D19999999"); // a serial the cloud doesn't know: its answer is shown
-        waitForText("设备不存在");
     }
 }

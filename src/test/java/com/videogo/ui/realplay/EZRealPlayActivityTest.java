@@ -1,6 +1,5 @@
 package com.videogo.ui.realplay;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ import android.widget.TextView;
 import com.videogo.global.DemoConfig;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
-import com.videogo.ui.cameralist.EZCameraListActivity;
+import com.videogo.ui.cameralist.CameraRows;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.io.File;
@@ -40,12 +39,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import mobi.fenvonix.jianganshuiwu.ui.MainActivity;
 import oblatix.ezopensdk.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,12 +65,7 @@ public class EZRealPlayActivityTest {
 
     /** The camera list from the home menu, then the row's play button. */
     private EZRealPlayActivity open(int row) {
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
-        EZCameraListActivity list = Robolectric.buildActivity(EZCameraListActivity.class, nextStarted(EZCameraListActivity.class)).setup().get();
-        ListView rows = list.findViewById(R.id.device_listview);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
-        rows.getAdapter().getView(row, null, rows).findViewById(R.id.item_play_btn).performClick();
-        controller = Robolectric.buildActivity(EZRealPlayActivity.class, nextStarted(EZRealPlayActivity.class)).setup();
+        controller = CameraRows.open(EZRealPlayActivity.class, row, R.id.item_play_btn);
         EZRealPlayActivity live = controller.get();
         waitFor(() -> (row == OFFLINE ? live.findViewById(R.id.realplay_tip_tv).getVisibility() == View.VISIBLE : live.mStatus == 3)
                 && live.mVideoQualityHelper.getDeviceDetailPublicInfo() != null);
