@@ -1,7 +1,8 @@
 /*
  * Stand-in for the camera maker's open SDK (com.videogo.openapi.EZOpenSDK), whose library and
  * cloud can't be had here. It keeps the calls the app makes and serves the account's cameras from
- * a small data file (dataFile, a JSON array of devices, see EZDeviceInfo).
+ * a small data file (dataFile, a JSON array of devices, see EZDeviceInfo), and their cloud records
+ * from the cloud stand-in's data (cloudFile).
  */
 package com.videogo.openapi;
 

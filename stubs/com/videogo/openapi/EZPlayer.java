@@ -5,7 +5,9 @@
  * capture is a plain frame of the play window's size; a record writes its file (an MP4 header, as
  * no picture comes) and calls back when it ends; during a talk the phone's microphone is sampled
  * for its loudness. The level it streams at, the watermark and the talk settings it was given are
- * kept and can be read back.
+ * kept and can be read back. In playback it plays a record the cloud keeps of the camera (an
+ * encrypted one with the device's verify code) or the device's own records between two times (the
+ * device online); a fish-eye camera's picture is corrected for a mount where the device offers it.
  */
 package com.videogo.openapi;
 
