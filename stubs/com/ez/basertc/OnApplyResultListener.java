@@ -1,0 +1,6 @@
+// Stand-in for the RTC SDK's yes/no result listener.
+package com.ez.basertc;
+
+public interface OnApplyResultListener {
+    void onResult(boolean success);
+}
