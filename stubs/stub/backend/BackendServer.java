@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
 /**
  * Serves POST /jaswjk/call.nut (the ACTION_NAME/ACTION_INFO envelope), POST /upload and
  * GET /files/KEY (object-store stand-in), GET /apk/N.apk and GET /app|appwater/NAME.do pages,
- * all from the data file loaded at start. Changes (users, photos, uploads, SMS codes) live in memory.
+ * all from the data file loaded at start. Changes (users, photos, uploads, SMS codes) live in memory,
+ * as do the RTC call statistics it takes (POST /api/ertc/statistics).
  */
 public final class BackendServer {
     static final String OK = "000000";
@@ -59,6 +60,7 @@ public final class BackendServer {
     private final Map<String, SmsCode> smsCodes = new HashMap<>(); // by phone; the latest code sent wins
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong seq = new AtomicLong();
+    private final List<JsonObject> statistics = new CopyOnWriteArrayList<>(); // RTC call statistics posted to it
 
     private BackendServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -85,6 +87,7 @@ public final class BackendServer {
         http.createContext("/apk/", guard(this::handleApk));
         http.createContext("/app/", guard(this::handlePage));
         http.createContext("/appwater/", guard(this::handlePage));
+        http.createContext("/api/ertc/statistics", guard(this::handleStatistics));
     }
 
     public static BackendServer start(int port, File dataFile) {
@@ -589,4 +592,27 @@ public final class BackendServer {
         try { ImageIO.write(img, "png", buf); } catch (IOException e) { throw new UncheckedIOException(e); }
         return buf.toByteArray();
     }
+
+    // ---------------------------------------------------------------- RTC call statistics
+
+    /** POST /api/ertc/statistics: form field "logs", a JSON array of records; they are kept in order. */
+    private void handleStatistics(HttpExchange ex) throws IOException {
+        String logs = null;
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("logs=")) logs = decode(pair.substring(5));
+        }
+        JsonArray records;
+        try {
+            records = new JsonParser().parse(logs).getAsJsonArray();
+        } catch (RuntimeException e) { // no field, not JSON, not an array
+            sendJson(ex, 400, error("form field logs: a JSON array"));
+            return;
+        }
+        for (JsonElement e : records) statistics.add(e.getAsJsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "200");
+        sendJson(ex, 200, out);
+    }
+
+    public List<JsonObject> statistics() { return statistics; }
 }

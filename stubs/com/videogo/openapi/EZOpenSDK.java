@@ -6,8 +6,11 @@
 package com.videogo.openapi;
 
 import android.app.Application;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.ez.ezrtc.impl.EZRtc;
+import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZAccessToken;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.util.LocalInfo;
@@ -90,4 +93,50 @@ public class EZOpenSDK {
     public EZAccessToken getEZAccessToken() {
         return mAccessToken;
     }
+
+    /** Rings the camera (a channel of the account's device) for a video call in the room: it enters the room. */
+    public boolean sendVideoCallReqToDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, true);
+    }
+
+    /** Takes the camera's video call: the camera comes into the room. */
+    public boolean answerVideoCallReqFromDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, true);
+    }
+
+    /** Turns the camera's video call down: the camera leaves the room. */
+    public boolean rejectVideoCallReqFromDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, false);
+    }
+
+    /** The camera must be a channel of an online device of the account; it then enters or leaves the call's room. */
+    private boolean videoCall(String appId, String deviceToken, String roomId, String deviceSerial, int cameraNo,
+            String userId, boolean enter) throws BaseException {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(deviceToken) || TextUtils.isEmpty(roomId) || TextUtils.isEmpty(userId)) {
+            throw new BaseException("app, device token, room and user are needed", ERROR_PARAMETER);
+        }
+        EZDeviceInfo device = null;
+        try {
+            for (EZDeviceInfo d : getDeviceList(0, Integer.MAX_VALUE)) {
+                if (d.getDeviceSerial().equals(deviceSerial)) {
+                    device = d;
+                }
+            }
+        } catch (IOException | JSONException e) {
+            throw new BaseException(e.toString(), ERROR_PARAMETER);
+        }
+        if (device == null || cameraNo < 1 || cameraNo > device.getCameraNum()) {
+            throw new BaseException("no such camera: " + deviceSerial + "/" + cameraNo, ERROR_NO_CAMERA);
+        }
+        if (device.getStatus() != 1) {
+            throw new BaseException("camera offline: " + deviceSerial, ERROR_OFFLINE);
+        }
+        EZRtc.deviceInRoom(roomId, deviceSerial, enter);
+        return true;
+    }
+
+    public static final int ERROR_PARAMETER = 10001, ERROR_NO_CAMERA = 10003, ERROR_OFFLINE = 10004;
 }

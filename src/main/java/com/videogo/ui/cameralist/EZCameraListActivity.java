@@ -1,5 +1,6 @@
 package com.videogo.ui.cameralist;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.videogo.OblatixApplication;
 import com.videogo.RootActivity;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.ui.videotalk.EZJoinMeetingActivity;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -95,6 +97,9 @@ public class EZCameraListActivity extends RootActivity {
             // Status 1 is online; the offline mark shows for any other.
             convertView.findViewById(R.id.item_offline)
                     .setVisibility(device.getStatus() == 1 ? View.GONE : View.VISIBLE);
+            convertView.findViewById(R.id.tab_video_talk_btn).setOnClickListener(v -> startActivity(
+                    new Intent(EZCameraListActivity.this, EZJoinMeetingActivity.class)
+                            .putExtra("com.videogo.EXTRA_CAMERA_INFO", device.getCameraInfoList().get(0))));
             return convertView;
         }
     };
