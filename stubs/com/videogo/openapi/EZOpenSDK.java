@@ -8,8 +8,10 @@ package com.videogo.openapi;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.ez.ezrtc.impl.EZRtc;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZAccessToken;
 import com.videogo.openapi.bean.EZCloudRecordFile;
@@ -122,7 +124,7 @@ public class EZOpenSDK {
     }
 
     /** Error codes of the stand-in: no such device, the device is offline, it can't do what was asked. */
-    static final int ERROR_NO_DEVICE = 1, ERROR_DEVICE_OFFLINE = 2, ERROR_NOT_SUPPORTED = 3;
+    public static final int ERROR_NO_DEVICE = 1, ERROR_DEVICE_OFFLINE = 2, ERROR_NOT_SUPPORTED = 3;
     /** Video levels set on the cameras, by serial + "/" + channel; HD until set. */
     private final Map<String, Integer> mVideoLevels = new HashMap<String, Integer>();
     /** The cloud's pictures, by storage id. */
@@ -308,4 +310,38 @@ public class EZOpenSDK {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Rings the camera (a channel of the account's device) for a video call in the room: it enters the room. */
+    public boolean sendVideoCallReqToDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, true);
+    }
+
+    /** Takes the camera's video call: the camera comes into the room. */
+    public boolean answerVideoCallReqFromDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, true);
+    }
+
+    /** Turns the camera's video call down: the camera leaves the room. */
+    public boolean rejectVideoCallReqFromDevice(String appId, String deviceToken, String roomId, String deviceSerial,
+            int cameraNo, String userId) throws BaseException {
+        return videoCall(appId, deviceToken, roomId, deviceSerial, cameraNo, userId, false);
+    }
+
+    /** The camera must be a channel of an online device of the account; it then enters or leaves the call's room. */
+    private boolean videoCall(String appId, String deviceToken, String roomId, String deviceSerial, int cameraNo,
+            String userId, boolean enter) throws BaseException {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(deviceToken) || TextUtils.isEmpty(roomId) || TextUtils.isEmpty(userId)) {
+            throw new BaseException("app, device token, room and user are needed", ERROR_PARAMETER);
+        }
+        EZDeviceInfo device = onlineDevice(deviceSerial);
+        if (cameraNo < 1 || cameraNo > device.getCameraNum()) {
+            throw new BaseException("no such camera: " + deviceSerial + "/" + cameraNo, ERROR_NO_DEVICE);
+        }
+        EZRtc.deviceInRoom(roomId, deviceSerial, enter);
+        return true;
+    }
+
+    static final int ERROR_PARAMETER = 10001;
 }

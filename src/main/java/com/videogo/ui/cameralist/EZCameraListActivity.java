@@ -14,6 +14,7 @@ import com.videogo.RootActivity;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.ui.playback.EZPlayBackListActivity;
 import com.videogo.ui.realplay.EZRealPlayActivity;
+import com.videogo.ui.videotalk.EZJoinMeetingActivity;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -100,6 +101,7 @@ public class EZCameraListActivity extends RootActivity {
                     .setVisibility(device.getStatus() == 1 ? View.GONE : View.VISIBLE);
             convertView.findViewById(R.id.item_play_btn).setOnClickListener(v -> openCamera(EZRealPlayActivity.class, device));
             convertView.findViewById(R.id.tab_remoteplayback_btn).setOnClickListener(v -> openCamera(EZPlayBackListActivity.class, device));
+            convertView.findViewById(R.id.tab_video_talk_btn).setOnClickListener(v -> openCamera(EZJoinMeetingActivity.class, device));
             return convertView;
         }
     };
