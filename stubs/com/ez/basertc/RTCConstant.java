@@ -53,7 +53,5 @@ public class RTCConstant {
     }
 
     public static class AudioVolumeInfo {
-        public String userId;
-        public int volume;
     }
 }

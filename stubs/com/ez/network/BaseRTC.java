@@ -21,7 +21,6 @@ public class BaseRTC {
     public void setAppId(String appId) { this.appId = appId; }
     public String getVersion() { return version; }
     public void setVersion(String version) { this.version = version; }
-    public String getAccessToken() { return accessToken; }
     public void setAccessToken(String accessToken) { this.accessToken = accessToken; }
 
     /** Reads this device's code from the encrypted settings, or makes one and keeps it there. */

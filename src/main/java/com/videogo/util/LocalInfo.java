@@ -7,7 +7,7 @@ import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZAccessToken;
 
 /**
- * What the module keeps about this device and session: the screen size and navigation bar height
+ * What the module keeps about this device and session: the screen height and navigation bar height
  * that screens measure, the sound setting, the server address the SDK was started with and the
  * SDK's tokens.
  */
@@ -15,7 +15,6 @@ public class LocalInfo {
 
     private static LocalInfo sInstance;
 
-    private int mScreenWidth;
     private int mScreenHeight;
     private int mNavigationBarHeight;
     /** Live view plays sound unless the user turned it off. */
@@ -30,7 +29,6 @@ public class LocalInfo {
     }
 
     public void setScreenWidthHeight(int width, int height) {
-        mScreenWidth = width;
         mScreenHeight = height;
     }
 

@@ -23,8 +23,8 @@ import java.util.List;
 import oblatix.ezopensdk.R;
 
 /**
- * The account's cameras, each with its name and online state, and its play button (the live
- * view). An empty account shows the no-device tip.
+ * The account's cameras, each with its name and online state, and its buttons: play (the live
+ * view), playback and video call. An empty account shows the no-device tip.
  */
 public class EZCameraListActivity extends RootActivity {
 
