@@ -570,6 +570,16 @@ public final class BackendServer {
         try { return URLDecoder.decode(s, "UTF-8"); } catch (IOException | IllegalArgumentException e) { return s; }
     }
 
+    /** The fields of a form or query ("a=1&b=2"), decoded; none for null. */
+    static Map<String, String> form(String text) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            out.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        }
+        return out;
+    }
+
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
@@ -598,10 +608,7 @@ public final class BackendServer {
 
     /** POST /api/ertc/statistics: form field "logs", a JSON array of records; they are kept in order. */
     private void handleStatistics(HttpExchange ex) throws IOException {
-        String logs = null;
-        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            if (pair.startsWith("logs=")) logs = decode(pair.substring(5));
-        }
+        String logs = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("logs");
         JsonArray records;
         try {
             records = new JsonParser().parse(logs).getAsJsonArray();
