@@ -1,13 +1,7 @@
 /*
  * Stand-in for the camera SDK's player. A camera is a device that can't be had here: the player
  * plays the part of one camera of the SDK stand-in's data and answers through its handler as that
- * camera would. Playing starts when the device is online, a talk when the device offers one; a
- * capture is a plain frame of the play window's size; a record writes its file (an MP4 header, as
- * no picture comes) and calls back when it ends; during a talk the phone's microphone is sampled
- * for its loudness. The level it streams at, the watermark and the talk settings it was given are
- * kept and can be read back. In playback it plays a record the cloud keeps of the camera (an
- * encrypted one with the device's verify code) or the device's own records between two times (the
- * device online); a fish-eye camera's picture is corrected for a mount where the device offers it.
+ * camera would; no picture flows.
  */
 package com.videogo.openapi;
 
