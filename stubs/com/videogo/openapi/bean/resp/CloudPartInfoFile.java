@@ -16,10 +16,6 @@ public class CloudPartInfoFile {
     private final long endMillis;
     private final String picUrl;
     private final String keyCheckSum;
-    /** A cover already at hand (none in the stand-in: covers come from picUrl). */
-    private android.graphics.Bitmap bitmap;
-    /** Bytes of the record (the stand-in's data names none). */
-    private long fileSize;
 
     public CloudPartInfoFile(int position, boolean cloud, long startMillis, long endMillis, String picUrl, String keyCheckSum) {
         this.position = position;
@@ -60,11 +56,13 @@ public class CloudPartInfoFile {
         return keyCheckSum;
     }
 
+    /** A cover already at hand: none here (covers come from picUrl). */
     public android.graphics.Bitmap getBitmap() {
-        return bitmap;
+        return null;
     }
 
+    /** Bytes of the record: the data names none. */
     public long getFileSize() {
-        return fileSize;
+        return 0;
     }
 }
