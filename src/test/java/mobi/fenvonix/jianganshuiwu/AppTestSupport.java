@@ -1,8 +1,10 @@
 package mobi.fenvonix.jianganshuiwu;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,7 +18,9 @@ import java.util.function.BooleanSupplier;
 
 import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stub.backend.BackendServer;
 
 /** Starts the server stand-in on loopback, points the app at it, and waits on the main looper. */
@@ -62,6 +66,7 @@ public final class AppTestSupport {
         /** Starts it anew on the stand-in's data with each match of the pattern replaced. */
         public void restart(String regex, String replacement) throws IOException {
             File data = File.createTempFile("backend-data", ".json");
+            data.deleteOnExit();
             Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/backend-data.json")).replaceAll(regex, replacement));
             restart(data);
         }
@@ -82,9 +87,12 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (background work runs on real threads). */
+    /**
+     * Runs the main looper until the condition holds (background work runs on real threads). The
+     * time limit only ends a test that hangs: a slow machine's first test also loads the app's classes.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -108,5 +116,12 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The next activity the app started, of the given class, set up as Android would; fails when it started none. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> activity) {
+        Intent intent = nextStarted(activity);
+        assertNotNull(activity.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(activity, intent).setup();
     }
 }

@@ -1,9 +1,9 @@
 package oblatix.ezopensdkcommon.configwifi;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +69,7 @@ public class ConfigWifiFlowTest {
 
     /** The screen the app started last, opened. */
     static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = nextStarted(screen);
-        assertNotNull(screen.getSimpleName() + " not started", intent);
-        return start(screen, intent);
+        return started(screen).get();
     }
 
     static String text(View screen, int id) {

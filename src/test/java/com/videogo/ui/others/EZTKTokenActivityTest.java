@@ -3,10 +3,10 @@ package com.videogo.ui.others;
 import static com.videogo.ui.others.EZTestActivityTest.openMenu;
 import static com.videogo.ui.others.EZTestActivityTest.submit;
 import static com.videogo.ui.others.EZTestActivityTest.tapRow;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -16,7 +16,6 @@ import com.videogo.openapi.bean.EZAccessToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ public class EZTKTokenActivityTest {
     private static EZTKTokenActivity open() {
         EZTestActivity menu = openMenu();
         tapRow(menu, 6);
-        return Robolectric.buildActivity(EZTKTokenActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        return started(EZTKTokenActivity.class).get();
     }
 
     @Test

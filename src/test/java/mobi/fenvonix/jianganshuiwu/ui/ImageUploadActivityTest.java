@@ -1,6 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,8 +126,7 @@ public class ImageUploadActivityTest {
         assertEquals("重点路段", UploadManagerActivityTest.text(row, R.id.id_event_type));
         assertEquals("guest", UploadManagerActivityTest.text(row, R.id.id_create));
         rows.performItemClick(row, 0, 0);
-        ImageUploadActivity report = Robolectric.buildActivity(ImageUploadActivity.class,
-                nextStarted(ImageUploadActivity.class)).setup().get();
+        ImageUploadActivity report = started(ImageUploadActivity.class).get();
         ViewGroup shown = report.findViewById(R.id.id_image_list);
         assertEquals(1, shown.getChildCount());
         assertTrue(((String) shown.getChildAt(0).getTag()).startsWith(server.baseUrl() + "files/up-"));

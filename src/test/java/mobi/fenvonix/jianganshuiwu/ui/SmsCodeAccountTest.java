@@ -1,6 +1,7 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** RegisterActivity and ForgetPasswordActivity (one layout): a code by SMS, then a new password. */
+/** RegisterActivity and ForgetPasswordActivity (one layout), from the login screen's links: a code by SMS, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeAccountTest {
 
@@ -35,7 +36,7 @@ public class SmsCodeAccountTest {
 
     private static <T extends Activity> T openFromLogin(int link, Class<T> type) {
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(link).performClick();
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+        return started(type).get();
     }
 
     private static void type(Activity screen, int id, String text) {
