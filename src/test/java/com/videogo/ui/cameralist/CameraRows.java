@@ -1,6 +1,6 @@
 package com.videogo.ui.cameralist;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 
 import android.app.Activity;
@@ -29,14 +29,18 @@ public final class CameraRows {
     private CameraRows() {
     }
 
+    /** The camera list, from the home menu's button. */
+    public static EZCameraListActivity list() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
+        return started(EZCameraListActivity.class).get();
+    }
+
     /** Taps the button of the row and starts the screen it opens. */
     public static <T extends Activity> ActivityController<T> open(Class<T> screen, int row, int button) {
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
-        EZCameraListActivity list = Robolectric.buildActivity(EZCameraListActivity.class, nextStarted(EZCameraListActivity.class)).setup().get();
-        ListView rows = list.findViewById(R.id.device_listview);
+        ListView rows = list().findViewById(R.id.device_listview);
         waitFor(() -> rows.getAdapter().getCount() == 3);
         rows.getAdapter().getView(row, null, rows).findViewById(button).performClick();
-        return Robolectric.buildActivity(screen, nextStarted(screen)).setup();
+        return started(screen);
     }
 
     /** The stand-in's records (on its day, 2026-12-17) moved to the day given: the playback page lists today's. */
@@ -47,6 +51,7 @@ public final class CameraRows {
 
     private static File moved(File data, LocalDate day) throws IOException {
         File file = File.createTempFile("records", ".json");
+        file.deleteOnExit();
         Files.writeString(file.toPath(), Files.readString(data.toPath()).replace("2026-12-17", day.toString()));
         return file;
     }

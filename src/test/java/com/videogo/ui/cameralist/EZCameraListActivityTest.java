@@ -2,9 +2,7 @@ package com.videogo.ui.cameralist;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,35 +12,23 @@ import com.videogo.openapi.EZOpenSDK;
 import java.io.File;
 import java.nio.file.Files;
 
-import mobi.fenvonix.jianganshuiwu.ui.MainActivity;
 import oblatix.ezopensdk.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EZCameraListActivityTest {
 
-    private final File cameras = EZOpenSDK.dataFile;
-
     @After
     public void tearDown() {
-        EZOpenSDK.dataFile = cameras;
-    }
-
-    private EZCameraListActivity openFromHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(EZCameraListActivity.class, intent).setup().get();
+        CameraRows.reset();
     }
 
     @Test
     public void listsTheAccountsCamerasWithTheirState() {
-        EZCameraListActivity list = openFromHome();
+        EZCameraListActivity list = CameraRows.list();
         ListView view = (ListView) list.findViewById(R.id.device_listview);
         waitFor(() -> view.getAdapter().getCount() == 3);
 
@@ -56,8 +42,9 @@ public class EZCameraListActivityTest {
     @Test
     public void anEmptyAccountShowsTheNoDeviceTip() throws Exception {
         EZOpenSDK.dataFile = File.createTempFile("cameras", ".json");
+        EZOpenSDK.dataFile.deleteOnExit();
         Files.write(EZOpenSDK.dataFile.toPath(), "[]".getBytes());
-        EZCameraListActivity list = openFromHome();
+        EZCameraListActivity list = CameraRows.list();
         waitFor(() -> list.findViewById(R.id.no_device_tip_ly).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.device_listview).getVisibility());
     }

@@ -15,7 +15,6 @@ import android.graphics.SurfaceTexture;
 import android.os.AsyncTask;
 import android.view.TextureView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ez.basertc.view.VideoCanvasView;
@@ -23,12 +22,11 @@ import com.ez.ezrtc.impl.EZRtc;
 import com.google.gson.JsonObject;
 import com.videogo.OblatixApplication;
 import com.videogo.openapi.EZOpenSDK;
-import com.videogo.ui.cameralist.EZCameraListActivity;
+import com.videogo.ui.cameralist.CameraRows;
 
 import java.util.concurrent.CountDownLatch;
 
 import mobi.fenvonix.jianganshuiwu.AppTestSupport;
-import mobi.fenvonix.jianganshuiwu.ui.MainActivity;
 import oblatix.ezopensdk.R;
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +64,8 @@ public class VideoTalkTest {
     }
 
     /** The form for the camera of the list's row, opened by the row's video call button. */
-    private EZJoinMeetingActivity openForm(int row) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(mobi.fenvonix.jianganshuiwu.R.id.btn2).performClick();
-        EZCameraListActivity list = Robolectric.buildActivity(EZCameraListActivity.class, nextStarted(EZCameraListActivity.class)).setup().get();
-        ListView view = (ListView) list.findViewById(R.id.device_listview);
-        waitFor(() -> view.getAdapter().getCount() == 3);
-        view.getAdapter().getView(row, null, view).findViewById(R.id.tab_video_talk_btn).performClick();
-        return Robolectric.buildActivity(EZJoinMeetingActivity.class, nextStarted(EZJoinMeetingActivity.class)).setup().get();
+    private static EZJoinMeetingActivity openForm(int row) {
+        return CameraRows.open(EZJoinMeetingActivity.class, row, R.id.tab_video_talk_btn).get();
     }
 
     private static void fill(EZJoinMeetingActivity form, String... values) {

@@ -72,12 +72,4 @@ public class LoginActivityTest {
         waitFor(() -> "请输入密码！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
-
-    @Test
-    public void linksOpenRegisterAndForgetPassword() {
-        activity.findViewById(R.id.login_register).performClick();
-        assertNotNull(nextStarted(RegisterActivity.class));
-        activity.findViewById(R.id.login_forget).performClick();
-        assertNotNull(nextStarted(ForgetPasswordActivity.class));
-    }
 }

@@ -1,6 +1,7 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,12 +17,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.videogo.OblatixApplication;
-import com.videogo.ui.cameralist.EZCameraListActivity;
 
 import java.time.Duration;
 
 import mobi.fenvonix.jianganshuiwu.R;
-import mobi.fenvonix.jianganshuiwu.util.BaseConnData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+/** The home menu; each of its other buttons opens the screen that the screen's own test follows from here. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -43,21 +43,6 @@ public class MainActivityTest {
     private Intent click(int id) {
         home.findViewById(id).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void menuButtonsOpenTheirScreens() {
-        assertEquals(ZhxxglActivity.class.getName(), click(R.id.btn1).getComponent().getClassName());
-        assertEquals(EZCameraListActivity.class.getName(), click(R.id.btn2).getComponent().getClassName());
-        assertEquals(ShuiweiActivity.class.getName(), click(R.id.btn3).getComponent().getClassName());
-        assertEquals(UploadManagerActivity.class.getName(), click(R.id.btn4).getComponent().getClassName());
-        assertEquals(WzxxglActivity.class.getName(), click(R.id.btn5).getComponent().getClassName());
-        Intent embankment = click(R.id.btn6);
-        assertEquals(WebViewNewActivity.class.getName(), embankment.getComponent().getClassName());
-        assertEquals(BaseConnData.base_h5_url + "appwater/goEmbankment.do;" + BaseConnData.base_h5_url
-                + "appwater/goEmbankmentData.do;", embankment.getStringExtra("URL"));
-        assertEquals(SettingsActivity.class.getName(), click(R.id.btn8).getComponent().getClassName());
-        assertEquals(CityDataActivity.class.getName(), click(R.id.btn9).getComponent().getClassName());
     }
 
     @Test
@@ -84,22 +69,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void topBarBackClosesASubScreenAtOnce() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, click(R.id.btn8)).setup().get();
+    public void settingsBackClosesAtOnceAndLogoutForgetsThePasswordAndClosesHome() {
+        home.findViewById(R.id.btn8).performClick();
+        SettingsActivity settings = started(SettingsActivity.class).get();
         assertEquals(settings.getString(R.string.system_setting),
                 ((TextView) settings.findViewById(R.id.text_title)).getText().toString());
         settings.findViewById(R.id.image_back).performClick();
         assertTrue(settings.isFinishing());
-    }
 
-    @Test
-    public void settingsLogoutForgetsThePasswordAndClosesHome() {
         SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("oblatix.ezopensdk", Context.MODE_PRIVATE);
         sp.edit().putString("username", "admin").putString("password", "admin123").commit();
         OblatixApplication app = (OblatixApplication) home.getApplication();
         app.setLoginUserName("admin");
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, click(R.id.btn8)).setup().get();
+        home.findViewById(R.id.btn8).performClick();
+        settings = started(SettingsActivity.class).get();
         settings.findViewById(R.id.logout_btn).performClick();
         waitFor(settings::isFinishing);
 

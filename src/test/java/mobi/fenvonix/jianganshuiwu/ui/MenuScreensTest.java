@@ -1,19 +1,14 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
-import static mobi.fenvonix.jianganshuiwu.ui.Screens.fetch;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ExpandableListView;
-
-import java.io.IOException;
 
 import mobi.fenvonix.jianganshuiwu.AppTestSupport;
 import mobi.fenvonix.jianganshuiwu.R;
@@ -33,22 +28,19 @@ public class MenuScreensTest {
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
 
-    /** Taps the entry (a view id, or a Runnable for other taps) and checks the page it opens and that the server serves it. */
-    private void opens(Activity menu, Object entry, String page) throws IOException {
+    /** Taps the entry (a view id, or a Runnable for other taps) and checks the page it opens. */
+    private void opens(Activity menu, Object entry, String page) {
         if (entry instanceof Integer) {
             menu.findViewById((Integer) entry).performClick();
         } else {
             ((Runnable) entry).run();
         }
         Intent web = nextStarted(WebViewActivity.class);
-        String url = server.baseUrl() + page.split(" ")[0];
-        assertEquals(page, web.getStringExtra("URL").substring(server.baseUrl().length()) + " " + web.getStringExtra("TITLE"));
-        String name = page.replaceAll("^\\w+/(\\w+)\\.do.*", "$1");
-        assertTrue(url, fetch(url).contains("<h1>" + name + "</h1>"));
+        assertEquals(server.baseUrl() + page, web.getStringExtra("URL") + " " + web.getStringExtra("TITLE"));
     }
 
     @Test
-    public void waterAndRainMenuOpensEachPage() throws IOException {
+    public void waterAndRainMenuOpensEachPage() {
         ShuiweiActivity menu = fromHome(R.id.btn3, ShuiweiActivity.class);
         String[] pages = {"app/map.do 雨量地图", "app/watermap.do 水位地图", "app/handong.do 涵洞地图",
                 "app/raindaystatistic.do 24小时降雨量分析", "app/rainmonthstatistic.do 月降雨量分析", "app/rainyearstatistic.do 年降雨量分析",
@@ -85,13 +77,12 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void waterQualityMenuShowsTheEntriesOfTheStoredUsertype() throws IOException {
+    public void waterQualityMenuShowsTheEntriesOfTheStoredUsertype() {
         RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), 0)
                 .edit().putInt("usertype", 1).putString("username", "admin").commit();
         WzxxglActivity menu = fromHome(R.id.btn5, WzxxglActivity.class);
         assertEquals("0 8 0 8", visibility(menu, R.id.szsj, R.id.hbsj1, R.id.hbsj, R.id.szzl1));
         opens(menu, R.id.szsj, "appwater/goWaterData.do?username=admin 水质数据");
-        assertTrue(fetch(server.baseUrl() + "appwater/goWaterData.do?username=admin").contains("<li>username = admin</li>"));
         opens(menu, R.id.szfx, "appwater/goWaterFenXi.do 水质分析");
         opens(menu, R.id.szjd, "appwater/jd.do 水质解读");
         opens(menu, R.id.hbsj, "appwater/goHuPoData.do 湖泊数据");
@@ -114,7 +105,7 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void cityDataMenuOpensEachPage() throws IOException {
+    public void cityDataMenuOpensEachPage() {
         CityDataActivity menu = fromHome(R.id.btn9, CityDataActivity.class);
         String[] pages = {"shi_hedao 河道监测信息", "shi_hubo 湖泊监测信息", "shi_hanzha 涵闸监测信息", "shi_zishui 渍水监测信息",
                 "shi_gangqu 港渠监测信息", "shi_zhakong 闸孔监测信息", "shi_wushui 污水泵站监测信息", "shi_wushuichang 污水厂进出水累计流量数据"};

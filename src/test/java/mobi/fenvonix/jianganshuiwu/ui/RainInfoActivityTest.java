@@ -43,7 +43,7 @@ public class RainInfoActivityTest {
     }
 
     private void query(int year, int month, int day) {
-        pickDate(screen, year, month, day);
+        pickDate(screen.findViewById(R.id.tv_date), year, month, day);
         tapAndWait(screen, R.id.iv_query);
     }
 

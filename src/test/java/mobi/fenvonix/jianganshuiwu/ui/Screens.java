@@ -1,6 +1,6 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +15,6 @@ import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +35,7 @@ final class Screens {
     /** Taps a view and opens the screen it starts, as Android would. */
     static <T extends Activity> T follow(Activity from, int viewId, Class<T> to) {
         from.findViewById(viewId).performClick();
-        return Robolectric.buildActivity(to, nextStarted(to)).setup().get();
+        return started(to).get();
     }
 
     /** The home menu, then the given entry of it. */
@@ -48,9 +43,9 @@ final class Screens {
         return follow(Robolectric.buildActivity(MainActivity.class).setup().get(), button, to);
     }
 
-    /** Taps the date label and picks the day (month 1-12) in the picker. */
-    static void pickDate(Activity a, int year, int month, int day) {
-        a.findViewById(R.id.tv_date).performClick();
+    /** Taps the date field and picks the day (month 1-12) in the picker it opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -96,18 +91,5 @@ final class Screens {
             out.add(b.toString());
         }
         return out;
-    }
-
-    /** GETs a page and returns its body; fails on any status but 200. */
-    static String fetch(String url) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            if (c.getResponseCode() != 200) {
-                throw new IOException(url + ": " + c.getResponseCode());
-            }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
     }
 }

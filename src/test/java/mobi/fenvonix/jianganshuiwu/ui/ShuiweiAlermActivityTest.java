@@ -44,7 +44,7 @@ public class ShuiweiAlermActivityTest {
     }
 
     private void query(int year, int month, int day) {
-        pickDate(screen, year, month, day);
+        pickDate(screen.findViewById(R.id.tv_date), year, month, day);
         tapAndWait(screen, R.id.iv_query);
     }
 

@@ -1,16 +1,15 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.nextStarted;
+import static mobi.fenvonix.jianganshuiwu.AppTestSupport.started;
 import static mobi.fenvonix.jianganshuiwu.AppTestSupport.waitFor;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
+import static mobi.fenvonix.jianganshuiwu.ui.Screens.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -23,22 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadManagerActivityTest {
 
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
-
-    /** Picks a date in the picker that the field opens (month counted from 1). */
-    static void pickDate(View field, int year, int month, int day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Clicks query and waits for the list to hold the given number of reports. */
     static void query(UploadManagerActivity screen, int count) {
@@ -53,9 +42,7 @@ public class UploadManagerActivityTest {
 
     @Test
     public void reportsAreFilteredByTypeAndDatesAndOpenReadOnly() {
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn4).performClick();
-        UploadManagerActivity screen = Robolectric.buildActivity(UploadManagerActivity.class,
-                nextStarted(UploadManagerActivity.class)).setup().get();
+        UploadManagerActivity screen = fromHome(R.id.btn4, UploadManagerActivity.class);
         ListView list = screen.findViewById(R.id.id_upload_list);
         waitFor(() -> list.getCount() == 4);
 
@@ -73,8 +60,7 @@ public class UploadManagerActivityTest {
         query(screen, 4);
 
         list.performItemClick(row, 0, 0);
-        ImageUploadActivity report = Robolectric.buildActivity(ImageUploadActivity.class,
-                nextStarted(ImageUploadActivity.class)).setup().get();
+        ImageUploadActivity report = started(ImageUploadActivity.class).get();
         assertEquals("滞水信息", text(report.getWindow().getDecorView(), R.id.id_event_type_text));
         assertEquals("人民路下穿积水约三十厘米", text(report.getWindow().getDecorView(), R.id.id_event_desc));
         assertEquals(View.GONE, report.findViewById(R.id.button_layout).getVisibility());

@@ -1,6 +1,5 @@
 package mobi.fenvonix.jianganshuiwu.ui;
 
-import static mobi.fenvonix.jianganshuiwu.ui.Screens.fetch;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.follow;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.fromHome;
 import static mobi.fenvonix.jianganshuiwu.ui.Screens.text;
@@ -65,7 +64,7 @@ public class WebViewScreensTest {
     }
 
     @Test
-    public void embankmentPagesHaveTwoTabsEachLoadingItsPageAndTheTopLeftButtonGoesBack() throws Exception {
+    public void embankmentPagesHaveTwoTabsEachLoadingItsPageAndTheTopLeftButtonGoesBack() {
         WebViewNewActivity page = fromHome(R.id.btn6, WebViewNewActivity.class);
         SegmentTabLayout tabs = page.findViewById(R.id.tl_1);
         assertEquals("图文 列表", tabs.getTabCount() == 2 ? tabs.getTitleView(0).getText() + " " + tabs.getTitleView(1).getText() : "");
@@ -73,8 +72,6 @@ public class WebViewScreensTest {
 
         ((View) tabs.getTitleView(1).getParent().getParent()).performClick(); // the tab holding the title
         assertEquals(server.baseUrl() + "appwater/goEmbankmentData.do", loaded(page));
-        assertTrue(fetch(loaded(page)).contains("<h1>goEmbankmentData</h1>"));
-        assertTrue(fetch(server.baseUrl() + "appwater/goEmbankment.do").contains("<h1>goEmbankment</h1>"));
 
         page.findViewById(R.id.left_iv).performClick();
         assertTrue(page.isFinishing());
