@@ -55,12 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 public class EZRealPlayActivityTest {
 
     private static final int TALKS = 0, NAMES_LEVELS = 1, OFFLINE = 2;
-    private final File cameras = EZOpenSDK.dataFile;
     private ActivityController<EZRealPlayActivity> controller;
 
     @After
     public void tearDown() {
-        EZOpenSDK.dataFile = cameras;
+        CameraRows.reset();
     }
 
     /** The camera list from the home menu, then the row's play button. */
@@ -242,21 +241,24 @@ public class EZRealPlayActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         int level = live.mEZPlayer.getVideoLevel();
+        String shown = text(live, R.id.realplay_quality_btn);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_fail_network));
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
+        File cameras = EZOpenSDK.dataFile;
         EZOpenSDK.dataFile = File.createTempFile("cameras", ".json");
+        EZOpenSDK.dataFile.deleteOnExit();
         Files.writeString(EZOpenSDK.dataFile.toPath(), Files.readString(cameras.toPath()).replace("\"后湖闸口\", \"status\": 1", "\"后湖闸口\", \"status\": 2"));
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_vediomode_fail));
-        assertEquals("高清", text(live, R.id.realplay_quality_btn));
+        assertEquals(shown, text(live, R.id.realplay_quality_btn));
         assertEquals(level, live.mEZPlayer.getVideoLevel());
     }
 
     @Test
-    public void talkOpensItsWindowAndClosingItEndsTheTalk() {
+    public void talkOpensItsWindowAndClosingItEndsTheTalkAndADeviceWithoutTalkSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         EZRealPlayActivity live = open(TALKS);
         EZPlayer player = live.mEZPlayer;
@@ -280,13 +282,8 @@ public class EZRealPlayActivityTest {
         window.findViewById(R.id.talkback_close_btn).performClick();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(player.isTalking());
-    }
 
-    @Test
-    public void aDeviceWithoutTalkSaysSo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        EZRealPlayActivity live = open(NAMES_LEVELS);
-        choose(menu(live, R.id.realplay_talk_btn), 0);
+        choose(menu(open(NAMES_LEVELS), R.id.realplay_talk_btn), 0);
         waitForToast(live.getString(R.string.device_no_support_talkback));
     }
 

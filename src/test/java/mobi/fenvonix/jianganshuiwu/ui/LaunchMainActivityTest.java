@@ -55,8 +55,10 @@ public class LaunchMainActivityTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ApkDownloadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(ApkDownloadService.class, service).create().startCommand(0, 1);
-        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "apk/3.apk");
-        waitFor(() -> apk.length() > 0);
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "apk/3.apk").length() > 0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(nextStarted(LoginActivity.class));
