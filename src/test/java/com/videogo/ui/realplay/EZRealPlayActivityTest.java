@@ -241,7 +241,6 @@ public class EZRealPlayActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         int level = live.mEZPlayer.getVideoLevel();
-        String shown = text(live, R.id.realplay_quality_btn);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_fail_network));
@@ -253,7 +252,7 @@ public class EZRealPlayActivityTest {
         Files.writeString(EZOpenSDK.dataFile.toPath(), Files.readString(cameras.toPath()).replace("\"后湖闸口\", \"status\": 1", "\"后湖闸口\", \"status\": 2"));
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_vediomode_fail));
-        assertEquals(shown, text(live, R.id.realplay_quality_btn));
+        assertEquals("高清", text(live, R.id.realplay_quality_btn));
         assertEquals(level, live.mEZPlayer.getVideoLevel());
     }
 
