@@ -23,7 +23,7 @@ import mobi.fenvonix.jianganshuiwu.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the screen tests of the water, rain and H5 pages share. */
+/** Steps the tests of the app's own screens share. */
 final class Screens {
 
     /** Moves the storm day's last three hours to the next day, leaving it 21 rain warnings and 21 alarms. */
