@@ -55,12 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 public class EZRealPlayActivityTest {
 
     private static final int TALKS = 0, NAMES_LEVELS = 1, OFFLINE = 2;
-    private final File cameras = EZOpenSDK.dataFile;
     private ActivityController<EZRealPlayActivity> controller;
 
     @After
     public void tearDown() {
-        EZOpenSDK.dataFile = cameras;
+        CameraRows.reset();
     }
 
     /** The camera list from the home menu, then the row's play button. */
@@ -247,7 +246,9 @@ public class EZRealPlayActivityTest {
         waitForToast(live.getString(R.string.realplay_set_fail_network));
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
+        File cameras = EZOpenSDK.dataFile;
         EZOpenSDK.dataFile = File.createTempFile("cameras", ".json");
+        EZOpenSDK.dataFile.deleteOnExit();
         Files.writeString(EZOpenSDK.dataFile.toPath(), Files.readString(cameras.toPath()).replace("\"后湖闸口\", \"status\": 1", "\"后湖闸口\", \"status\": 2"));
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_vediomode_fail));
@@ -256,7 +257,7 @@ public class EZRealPlayActivityTest {
     }
 
     @Test
-    public void talkOpensItsWindowAndClosingItEndsTheTalk() {
+    public void talkOpensItsWindowAndClosingItEndsTheTalkAndADeviceWithoutTalkSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         EZRealPlayActivity live = open(TALKS);
         EZPlayer player = live.mEZPlayer;
@@ -280,13 +281,8 @@ public class EZRealPlayActivityTest {
         window.findViewById(R.id.talkback_close_btn).performClick();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(player.isTalking());
-    }
 
-    @Test
-    public void aDeviceWithoutTalkSaysSo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        EZRealPlayActivity live = open(NAMES_LEVELS);
-        choose(menu(live, R.id.realplay_talk_btn), 0);
+        choose(menu(open(NAMES_LEVELS), R.id.realplay_talk_btn), 0);
         waitForToast(live.getString(R.string.device_no_support_talkback));
     }
 
