@@ -158,7 +158,8 @@ public class EZOpenSDK {
         return device;
     }
 
-    int getVideoLevel(String deviceSerial, int cameraNo) {
+    /** The level the camera streams at. */
+    public int getVideoLevel(String deviceSerial, int cameraNo) {
         Integer level = mVideoLevels.get(deviceSerial + "/" + cameraNo);
         return level == null ? EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.getVideoLevel() : level;
     }

@@ -8,6 +8,8 @@ package com.videogo.openapi.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.videogo.openapi.EZOpenSDK;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,13 +42,14 @@ public class EZDeviceInfo implements Parcelable {
         return data.optInt("cameraNum", 1);
     }
 
-    /** One camera a channel, numbered from 1. */
+    /** One camera a channel, numbered from 1, at the level the SDK keeps for it. */
     public List<EZCameraInfo> getCameraInfoList() {
         List<EZCameraInfo> cameras = new ArrayList<EZCameraInfo>();
         for (int no = 1; no <= getCameraNum(); no++) {
             EZCameraInfo camera = new EZCameraInfo();
             camera.setDeviceSerial(getDeviceSerial());
             camera.setCameraNo(no);
+            camera.setVideoLevel(EZOpenSDK.getInstance().getVideoLevel(getDeviceSerial(), no));
             cameras.add(camera);
         }
         return cameras;

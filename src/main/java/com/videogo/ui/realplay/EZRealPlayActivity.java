@@ -132,6 +132,9 @@ public class EZRealPlayActivity extends RootActivity {
         mVoiceTalkHelper = new VoiceTalkHelper(this);
         mWatermarkHelper = new WatermarkHelper(this);
         mVideoQualityHelper.setQualityModeAuto(SpTool.obtainBooleanValue(ValueKeys.QUALITY_AUTO + "_" + mCameraInfo.getDeviceSerial()));
+        if (mCameraInfo.getVideoLevel() != null) {
+            mVideoQualityHelper.setCurrentQulityMode(mCameraInfo.getVideoLevel());
+        }
         getDeviceDetailInfoAndRefreshUI();
     }
 

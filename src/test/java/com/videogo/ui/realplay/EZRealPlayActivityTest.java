@@ -216,6 +216,7 @@ public class EZRealPlayActivityTest {
         choose(rows, 0);
         waitFor(() -> live.mStatus == 3 && "流畅".equals(text(live, R.id.realplay_quality_btn)));
         assertEquals(0, live.mEZPlayer.getVideoLevel());
+        assertEquals("流畅", text(open(NAMES_LEVELS), R.id.realplay_quality_btn));
     }
 
     @Test
@@ -241,6 +242,7 @@ public class EZRealPlayActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         int level = live.mEZPlayer.getVideoLevel();
+        String shown = text(live, R.id.realplay_quality_btn);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_fail_network));
@@ -252,7 +254,7 @@ public class EZRealPlayActivityTest {
         Files.writeString(EZOpenSDK.dataFile.toPath(), Files.readString(cameras.toPath()).replace("\"后湖闸口\", \"status\": 1", "\"后湖闸口\", \"status\": 2"));
         choose(menu(live, R.id.realplay_quality_btn), 0);
         waitForToast(live.getString(R.string.realplay_set_vediomode_fail));
-        assertEquals("高清", text(live, R.id.realplay_quality_btn));
+        assertEquals(shown, text(live, R.id.realplay_quality_btn));
         assertEquals(level, live.mEZPlayer.getVideoLevel());
     }
 
