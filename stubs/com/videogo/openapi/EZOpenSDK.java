@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 public class EZOpenSDK {
 
@@ -130,9 +131,16 @@ public class EZOpenSDK {
     /** The cloud's pictures, by storage id. */
     private final Map<String, byte[]> mCloudImages = new HashMap<String, byte[]>();
 
+    /** The players made (held weakly), with their camera as serial + "/" + channel. */
+    private final Map<EZPlayer, String> mPlayers = new WeakHashMap<EZPlayer, String>();
+
     /** A player for one camera (channel) of the account. */
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
-        return new EZPlayer(deviceSerial, cameraNo);
+        EZPlayer player = new EZPlayer(deviceSerial, cameraNo);
+        synchronized (mPlayers) {
+            mPlayers.put(player, deviceSerial + "/" + cameraNo);
+        }
+        return player;
     }
 
     /** The account's device of that serial. */
@@ -181,12 +189,19 @@ public class EZOpenSDK {
         mVideoLevels.put(deviceSerial + "/" + cameraNo, videoLevel);
     }
 
-    /** The same, on a device that can change its level while it streams. */
+    /** The same, on a device that can change its level while it streams: the camera's streams go on at it. */
     public void setVideoLevelAuto(String deviceSerial, int cameraNo, int videoLevel) throws BaseException {
         if (!onlineDevice(deviceSerial).isSupportAutoVideoLevel()) {
             throw new BaseException("no automatic level", ERROR_NOT_SUPPORTED);
         }
         setVideoLevel(deviceSerial, cameraNo, videoLevel);
+        synchronized (mPlayers) {
+            for (Map.Entry<EZPlayer, String> player : mPlayers.entrySet()) {
+                if (player.getValue().equals(deviceSerial + "/" + cameraNo)) {
+                    player.getKey().followVideoLevel(videoLevel);
+                }
+            }
+        }
     }
 
     public EZDeviceDetailPublicInfo getDeviceDetailPublicInfo(String deviceSerial, int cameraNo) throws BaseException {

@@ -37,7 +37,7 @@ public class EZPlayer {
     private Handler mHandler;
     private SurfaceView mSurfaceView;
     private boolean mPlaying, mSoundOn, mAutoVideoLevel, mRemoteMuted;
-    private int mVideoLevel;
+    private volatile int mVideoLevel;
     private EZPlayWaterMarkConfig mWaterMark;
     private EZOpenSDKListener.EZStreamDownloadCallback mRecordCallback;
     private String mRecordFile;
@@ -92,9 +92,16 @@ public class EZPlayer {
         mHandler = null;
     }
 
-    /** The level of the stream playing (set on the device when the stream started). */
+    /** The level of the stream playing (set on the device when the stream started, or while it streams). */
     public int getVideoLevel() {
         return mVideoLevel;
+    }
+
+    /** The device changed its level while it streams (EZOpenSDK.setVideoLevelAuto). */
+    void followVideoLevel(int videoLevel) {
+        if (mPlaying) {
+            mVideoLevel = videoLevel;
+        }
     }
 
     public void enableDeviceAutoVideoLevel() {

@@ -133,7 +133,7 @@ public class EZDcLogPresenter {
             if (mLogCaches.size() < 50 && !upLoad) {
                 mLogCaches.add(ertcBaseParams);
             } else {
-                // The cache can grow past 50 only through the side-buffer merges. Above 150
+                // The cache can grow past 51 only through the side-buffer merges. Above 150
                 // records, everything is discarded.
                 if (mLogCaches.size() > 150) {
                     mLogCaches.clear();
@@ -141,6 +141,7 @@ public class EZDcLogPresenter {
                 }
                 // The time is stamped when the upload is queued, not when it finishes.
                 lastUpLoadTime = curTime;
+                mLogCaches.add(ertcBaseParams);
                 cachedThreadPool.submit(this::doUpload);
             }
         }

@@ -217,6 +217,8 @@ public class EZRealPlayActivity extends RootActivity {
             case EZPlayer.MSG_TALK_FAIL:
                 mVoiceTalkHelper.resetStartingTalk();
                 mVoiceTalkHelper.handleVoiceTalkFailed((ErrorInfo) msg.obj);
+                mVoiceTalkHelper.handleVoiceTalkStoped();
+                mVoiceTalkHelper.setTalkBtnEnabled(mStatus == STATUS_PLAY);
                 break;
             case EZPlayer.MSG_TALK_STOP:
                 mVoiceTalkHelper.handleVoiceTalkStoped();

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -233,6 +234,7 @@ public class EZRealPlayActivityTest {
         choose(rows, 0);
         waitFor(() -> "流畅".equals(text(again, R.id.realplay_quality_btn)));
         assertEquals(3, again.mStatus);
+        assertEquals(0, again.mEZPlayer.getVideoLevel());
         assertEquals(Arrays.asList("流畅", "均衡", "高清", "自动"), items(menu(open(TALKS), R.id.realplay_quality_btn)));
     }
 
@@ -284,8 +286,11 @@ public class EZRealPlayActivityTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(player.isTalking());
 
-        choose(menu(open(NAMES_LEVELS), R.id.realplay_talk_btn), 0);
+        EZRealPlayActivity noTalk = open(NAMES_LEVELS);
+        choose(menu(noTalk, R.id.realplay_talk_btn), 0);
         waitForToast(live.getString(R.string.device_no_support_talkback));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, noTalk.getRequestedOrientation());
+        assertTrue(noTalk.findViewById(R.id.realplay_talk_btn).isEnabled());
     }
 
     @Test

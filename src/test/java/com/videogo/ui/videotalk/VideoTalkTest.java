@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.AsyncTask;
@@ -17,7 +18,10 @@ import android.view.TextureView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ez.basertc.api.IEzrtcEngineInterface;
 import com.ez.basertc.view.VideoCanvasView;
+import com.ez.dclog.EZDcLogPresenter;
+import com.ez.dclog.params.ERTCBaseParams;
 import com.ez.ezrtc.impl.EZRtc;
 import com.google.gson.JsonObject;
 import com.videogo.OblatixApplication;
@@ -135,14 +139,19 @@ public class VideoTalkTest {
         assertTrue(EZRtc.clients.isEmpty());
     }
 
+    /** The call of the list's second camera, answered in room-N (app-N, user-N) until its video shows. */
+    private ActivityController<ErtcRoomActivity> answer(int n) {
+        EZJoinMeetingActivity form = openForm(1);
+        fill(form, "app-" + n, "client-token", "device-token", "room-" + n, "user-" + n);
+        ActivityController<ErtcRoomActivity> room = startCall(form, mobi.fenvonix.jianganshuiwu.R.id.btn_answer_device_call);
+        cameraShows(room.get(), "D10000002");
+        return room;
+    }
+
     /** Answering works the same way, and the call's statistics reach the server once it ends. */
     @Test
     public void answersTheCamerasCall() {
-        EZJoinMeetingActivity form = openForm(1);
-        fill(form, "app-2", "client-token", "device-token", "room-2", "user-2");
-        ActivityController<ErtcRoomActivity> room = startCall(form, mobi.fenvonix.jianganshuiwu.R.id.btn_answer_device_call);
-        cameraShows(room.get(), "D10000002");
-        hangUp(room);
+        hangUp(answer(2));
 
         waitFor(() -> server.statistics().stream().anyMatch(s -> s.has("remoteAudioTime") && s.get("roomId").getAsString().equals("room-2")));
         JsonObject main = server.statistics().stream().filter(s -> s.has("remoteAudioTime") && s.get("roomId").getAsString().equals("room-2")).findFirst().get();
@@ -151,6 +160,24 @@ public class VideoTalkTest {
         assertEquals(1, main.get("exitReason").getAsInt());
         assertTrue(server.statistics().stream().anyMatch(s -> s.has("eventName") && s.get("eventName").getAsString().equals("join_room")
                 && s.getAsJsonObject("data").get("roomID").getAsString().equals("room-2")));
+    }
+
+    /** The call ends as an upload falls due (50 records wait): its main record goes up with them. */
+    @Test
+    public void theMainRecordGoesUpWithAnUploadThatFallsDueAtTheEnd() {
+        ActivityController<ErtcRoomActivity> room = answer(6);
+        EZDcLogPresenter statistics = EZDcLogPresenter.getInstance();
+        Context app = RuntimeEnvironment.getApplication();
+        // Its uploads wait for its lock. A first record sends what was due (the clock starts anew), then 50 wait.
+        synchronized (statistics) {
+            statistics.submit(app, new ERTCBaseParams());
+            statistics.init(app, true, IEzrtcEngineInterface.STATISTICS_PATH);
+            for (int i = 0; i < 50; i++) {
+                statistics.submit(app, new ERTCBaseParams());
+            }
+            hangUp(room);
+        }
+        waitFor(() -> server.statistics().stream().anyMatch(s -> s.has("remoteAudioTime") && s.get("roomId").getAsString().equals("room-6")));
     }
 
     @Test
