@@ -38,10 +38,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
@@ -131,14 +133,14 @@ public class EZOpenSDK {
     /** The cloud's pictures, by storage id. */
     private final Map<String, byte[]> mCloudImages = new HashMap<String, byte[]>();
 
-    /** The players made (held weakly), with their camera as serial + "/" + channel. */
-    private final Map<EZPlayer, String> mPlayers = new WeakHashMap<EZPlayer, String>();
+    /** The players made (held weakly). */
+    private final Set<EZPlayer> mPlayers = Collections.newSetFromMap(new WeakHashMap<EZPlayer, Boolean>());
 
     /** A player for one camera (channel) of the account. */
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
         EZPlayer player = new EZPlayer(deviceSerial, cameraNo);
         synchronized (mPlayers) {
-            mPlayers.put(player, deviceSerial + "/" + cameraNo);
+            mPlayers.add(player);
         }
         return player;
     }
@@ -196,10 +198,8 @@ public class EZOpenSDK {
         }
         setVideoLevel(deviceSerial, cameraNo, videoLevel);
         synchronized (mPlayers) {
-            for (Map.Entry<EZPlayer, String> player : mPlayers.entrySet()) {
-                if (player.getValue().equals(deviceSerial + "/" + cameraNo)) {
-                    player.getKey().followVideoLevel(videoLevel);
-                }
+            for (EZPlayer player : mPlayers) {
+                player.followVideoLevel(deviceSerial, cameraNo, videoLevel);
             }
         }
     }

@@ -97,9 +97,9 @@ public class EZPlayer {
         return mVideoLevel;
     }
 
-    /** The device changed its level while it streams (EZOpenSDK.setVideoLevelAuto). */
-    void followVideoLevel(int videoLevel) {
-        if (mPlaying) {
+    /** A device changed a camera's level while it streams (EZOpenSDK.setVideoLevelAuto): this stream's, if it plays that camera. */
+    void followVideoLevel(String deviceSerial, int cameraNo, int videoLevel) {
+        if (mPlaying && mSerial.equals(deviceSerial) && mCameraNo == cameraNo) {
             mVideoLevel = videoLevel;
         }
     }
