@@ -36,7 +36,7 @@ public class LogUtil {
     }
 
     public static void v(String tag, String msg) {
-        if (logLevel <= ERTC_LOG_LEVEL_INFO && mLogCallback != null) {
+        if (logLevel <= ERTC_LOG_LEVEL_VERBOSE && mLogCallback != null) {
             mLogCallback.onLog(ERTC_LOG_LEVEL_VERBOSE, tag, msg);
             LogFileService.writeLogToFile("V", tag, msg);
         }
