@@ -151,7 +151,7 @@ public class EZDcLogManager {
         }
     }
 
-    protected int qualityInterval = 2;
+    protected int qualityInterval = 2000;
 
     public void setQualityInterval(int qualityInterval) {
         this.qualityInterval = qualityInterval;
@@ -271,6 +271,10 @@ public class EZDcLogManager {
             Collections.synchronizedMap(new HashMap<>());
 
     private void initStatsTimerAndTask() {
+        if (statsTimer != null) {
+            statsTimer.cancel();
+            statsTimer = null;
+        }
         statsTimer = new Timer();
         timerTaskACStats = new TimerTask() {
             @Override
