@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
 public class ERTCEngineImpl extends ERTCEngine {
 
     private ExecutorService cpuThreadPool;
-    private BaseEngineInterface baseEngine;
+    private volatile BaseEngineInterface baseEngine;
     private Context context;
     private RTCConstant.RTCEngineConfig engineConfig;
     private EZDcLogManager dcLogManager;
@@ -91,6 +91,7 @@ public class ERTCEngineImpl extends ERTCEngine {
         if (baseEngine != null) {
             baseEngine.setCupExecutorService(null);
             baseEngine.destroy();
+            baseEngine = null;
         }
         if (cpuThreadPool != null) {
             cpuThreadPool.shutdown();
@@ -205,7 +206,7 @@ public class ERTCEngineImpl extends ERTCEngine {
         EZDcLogManager.userId = options.userId;
         userId = options.userId;
         roomId = options.roomId;
-        if (baseEngine == null || engineConfig == null) return;
+        if (baseEngine == null || engineConfig == null || cpuThreadPool == null) return;
         cpuThreadPool.submit(() -> {
             // The token is set in the same task just before entering, so the enter request sees
             // it.
@@ -501,6 +502,7 @@ public class ERTCEngineImpl extends ERTCEngine {
     public void getERtcInfo(final String roomId, final String userId, final RTCCallBack<EZRtcConferenceInfo> callBack) {
         // Runs on the pool using the appId from the config given at init. The callback is invoked
         // by the engine, not on the caller's thread.
+        if (cpuThreadPool == null) return;
         cpuThreadPool.submit(() -> {
             if (baseEngine != null) {
                 baseEngine.getERtcInfo(engineConfig.appId, roomId, userId, callBack);
@@ -533,6 +535,7 @@ public class ERTCEngineImpl extends ERTCEngine {
     @Override
     public void getERtcInfo(final String roomId, final String userId, final String bizType, final RTCCallBack<EZRtcConferenceInfo> callBack) {
         // Same as the overload above, with bizType passed through.
+        if (cpuThreadPool == null) return;
         cpuThreadPool.submit(() -> {
             if (baseEngine != null) {
                 baseEngine.getERtcInfo(engineConfig.appId, roomId, userId, bizType, callBack);
