@@ -18,6 +18,7 @@ class EZRtcCallStatusImpl(context: Context) {
 
     private var mPhoneStateListener: PhoneStateListener? = null
     private var mTelephonyManager: TelephonyManager? = null
+    private var mReleased = false
 
     var isOnCalling = false
     var curRoomSound = false
@@ -37,6 +38,7 @@ class EZRtcCallStatusImpl(context: Context) {
         beforeCallRoomRound = true
         // Built on the main looper so the PhoneStateListener callbacks run on the main thread.
         Handler(Looper.getMainLooper()).post {
+            if (mReleased) return@post
             this.mTelephonyManager =
                 context!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (mTelephonyManager == null) return@post
@@ -112,6 +114,7 @@ class EZRtcCallStatusImpl(context: Context) {
     }
 
     fun release() {
+        mReleased = true
         if (mPhoneStateListener != null) {
             if (mTelephonyManager != null) mTelephonyManager!!.listen(
                 mPhoneStateListener,
