@@ -1922,8 +1922,8 @@ public class EZRtcImpl extends IEzrtcEngineInterface implements EZRtcLogCallback
                 LogUtil.i(TAG, "initTextureChangedListener onSurfaceTextureAvailable userId:" + userId + " localUserId:" + mEZRtc.localUserId);
                 if (userId.equals(mEZRtc.localUserId)) {
                     if (currentChangedRemoteUserId != null) {
-                        LogUtil.i(TAG, "setRemoteViewChanged remoteView = null userId:" + userId);
-                        setRemoteWindowChange(null, userId, renderType);
+                        LogUtil.i(TAG, "setRemoteViewChanged remoteView = null userId:" + currentChangedRemoteUserId);
+                        setRemoteWindowChange(null, currentChangedRemoteUserId, renderType);
                         currentChangedRemoteUserId = null;
                     }
                     if (textureView.getContext() instanceof Activity) {
