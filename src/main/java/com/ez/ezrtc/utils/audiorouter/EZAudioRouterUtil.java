@@ -216,11 +216,11 @@ public class EZAudioRouterUtil {
                             }
                             break;
                         case AudioManager.SCO_AUDIO_STATE_DISCONNECTED:
-                            // Runs only once the retry cycle has finished (the counter is at or
-                            // past checkTimes) while Bluetooth is still the chosen route and a
+                            // Runs only once the retry cycle has finished (the counter is past
+                            // checkTimes) while Bluetooth is still the chosen route and a
                             // Bluetooth headset still reports connected. During an active cycle,
                             // check() handles retries itself.
-                            if (currentCheckTimes.get() >= checkTimes && currentAudioRouter == EZAudioRouterMenu.BLUETOOTH && isBlueToothHeadsetConnected(context)) {
+                            if (currentCheckTimes.get() > checkTimes && currentAudioRouter == EZAudioRouterMenu.BLUETOOTH && isBlueToothHeadsetConnected(context)) {
 
                                 logger(TAG, "使用过程中 sco 模式中突然中断,蓝牙耳机还在连接,重新尝试切换");
                                 changeToBluetooth();
