@@ -239,6 +239,9 @@ public class RestfulUtils {
             return RestfulUtils.parse(result, resp);
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof BaseException) {
+                throw (BaseException) e;
+            }
             if (e instanceof javax.net.ssl.SSLHandshakeException) {
                 throw new BaseException(300010);
             }
@@ -276,6 +279,9 @@ public class RestfulUtils {
             return RestfulUtils.parse(result, resp);
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof BaseException) {
+                throw (BaseException) e;
+            }
             if (e instanceof javax.net.ssl.SSLHandshakeException) {
                 throw new BaseException(300010);
             }
