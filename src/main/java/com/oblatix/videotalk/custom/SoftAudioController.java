@@ -63,6 +63,9 @@ public class SoftAudioController implements IAudioController {
     public synchronized void start() {
 		LogUtil.i(TAG, "start ");
         initAudioEngine();
+        if (mAudioEngine == null) {
+            return;
+        }
 		// Capture callback (3) feeds the level listener, and record callback (2) feeds the PCM
 		// listener.
 		int nRet = mAudioEngine.setAudioCallBack(new AudioEngineCallBack.CaptureDataCallBack() {
@@ -116,10 +119,14 @@ public class SoftAudioController implements IAudioController {
             return;
         }
         initPlayParam(nSampleRate);
+        if (mAudioEngine == null) {
+            return;
+        }
         int nRet = mAudioEngine.startPlay();
         if (nRet != 0) {
             closeAudioEngine();
             EZMediaRecorder.collectCaptureAndEncodeError(10152);
+            return;
         }
         mIsPlaying = true;
     }
@@ -202,7 +209,10 @@ public class SoftAudioController implements IAudioController {
             default:
                 break;
         }
-        mAudioEngine.resetEncodeType(audioCodecParamRecoder);
+        if (mAudioEngine != null) {
+            mAudioEngine.resetEncodeType(audioCodecParamRecoder);
+        }
+        mAudioCodecParamRecoder = audioCodecParamRecoder;
         // Frames passed to onAudioPCM are tagged with this type, so it must change together with
         // the engine's encoder.
         tempCaptureAudioType = audioType;
@@ -237,6 +247,7 @@ public class SoftAudioController implements IAudioController {
         if (nRet != 0) {
             closeAudioEngine();
             EZMediaRecorder.collectCaptureAndEncodeError(10151);
+            return;
         }
 
         // Map the configured AGC type to the engine's AGC type
@@ -284,6 +295,9 @@ public class SoftAudioController implements IAudioController {
     private void initPlayParam(int nSampleRate) {
         // Opens the engine if needed, so playback can start without start() having been called.
         initAudioEngine();
+        if (mAudioEngine == null) {
+            return;
+        }
         // Built only on the first call, so a later different nSampleRate is ignored while this
         // object is kept.
         if (mAudioCodecParamPlayer == null) {
@@ -316,6 +330,7 @@ public class SoftAudioController implements IAudioController {
         if (nRet != 0) {
             closeAudioEngine();
             EZMediaRecorder.collectCaptureAndEncodeError(10151);
+            return;
         }
         // Each open writes its debug files into a new directory named by the current time. The
         // trailing slash is passed to the engine as part of the path prefix.
@@ -349,6 +364,9 @@ public class SoftAudioController implements IAudioController {
         }
 
         initRecordParam();
+        if (mAudioEngine == null) {
+            return;
+        }
         mAudioEngine.setSystemAGCEnable(false);
         mAudioEngine.setAGCMaxGain(6);
         mAudioEngine.setSystemANREnable(true);
@@ -444,6 +462,7 @@ public class SoftAudioController implements IAudioController {
             mAudioEngine.stopPlay();
             mAudioEngine.close();
             mAudioEngine = null;
+            mIsPlaying = false;
         }
     }
 
