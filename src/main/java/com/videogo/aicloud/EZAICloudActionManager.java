@@ -101,7 +101,9 @@ public class EZAICloudActionManager {
         View relevanceView = inflater.inflate(R.layout.ez_item_ai_action_tag, mActionContainer, false);
         TextView tagText = relevanceView.findViewById(R.id.ez_ai_action_tag_text);
         ImageView tagArrow = relevanceView.findViewById(R.id.ez_ai_action_tag_arrow);
-        tagText.setText(R.string.ez_ai_cloud_relevance_low);
+        tagText.setText(mRelevanceLevel == 3 ? R.string.ez_ai_cloud_relevance_high
+                : mRelevanceLevel == 2 ? R.string.ez_ai_cloud_relevance_medium
+                : R.string.ez_ai_cloud_relevance_low);
         tagArrow.setVisibility(View.VISIBLE);
         relevanceView.setOnClickListener(v -> {
             tagArrow.setRotation(180f);
