@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -28,6 +29,7 @@ import com.ez.baselib.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -399,6 +401,9 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView eventTitle;
         LinearLayout videoContainer;
         TextView viewMore;
+        int contentTopMargin;
+        int contentBottomMargin;
+        android.content.res.ColorStateList contentTextColors;
 
         AssistantViewHolder(View itemView) {
             super(itemView);
@@ -412,6 +417,10 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
             eventTitle = itemView.findViewById(R.id.ez_ai_chat_event_title);
             videoContainer = itemView.findViewById(R.id.ez_ai_chat_video_container);
             viewMore = itemView.findViewById(R.id.ez_ai_chat_view_more);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
+            contentTopMargin = lp.topMargin;
+            contentBottomMargin = lp.bottomMargin;
+            contentTextColors = contentView.getTextColors();
         }
     }
 
@@ -459,7 +468,23 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         return container;
     }
 
+    private void untrackCards(ViewGroup container) {
+        Iterator<Map.Entry<EZCloudRecordFile, FrameLayout>> it = mRecordFrameMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<EZCloudRecordFile, FrameLayout> e = it.next();
+            ViewParent parent = e.getValue() != null ? e.getValue().getParent() : null;
+            while (parent != null && parent != container) {
+                parent = parent.getParent();
+            }
+            if (parent == container) {
+                mRecordPlayIconMap.remove(e.getKey());
+                it.remove();
+            }
+        }
+    }
+
     private void bindAssistantView(AssistantViewHolder holder, ChatItem item, int dataIndex) {
+        untrackCards(holder.videoContainer);
         // Suggested items, error items and assistant replies without videos all use the simple
         // text bubble. Only suggested items show the star.
         if (item.isSuggested || item.videoList == null || item.videoList.isEmpty()) {
@@ -497,6 +522,11 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!TextUtils.isEmpty(item.content)) {
             holder.contentView.setVisibility(View.VISIBLE);
             holder.contentView.setText(item.content);
+            LinearLayout.LayoutParams kwContentParams = (LinearLayout.LayoutParams) holder.contentView.getLayoutParams();
+            kwContentParams.topMargin = holder.contentTopMargin;
+            kwContentParams.bottomMargin = holder.contentBottomMargin;
+            holder.contentView.setLayoutParams(kwContentParams);
+            holder.contentView.setTextColor(holder.contentTextColors);
         } else {
             holder.contentView.setVisibility(View.GONE);
         }
