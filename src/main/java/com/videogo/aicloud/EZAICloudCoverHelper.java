@@ -22,6 +22,7 @@ import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.ez.baselib.utils.LogUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -289,9 +290,11 @@ public class EZAICloudCoverHelper {
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(coverUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     // The connect and read steps each get 5 seconds. A timeout throws and falls
                     // back to the placeholder.
@@ -299,7 +302,7 @@ public class EZAICloudCoverHelper {
                     conn.setReadTimeout(5000);
                     conn.connect();
 
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // decodeStream returns null for data that is not a decodable image. That case
                     // shows the placeholder and caches nothing.
                     final Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -334,6 +337,16 @@ public class EZAICloudCoverHelper {
                             imageView.setImageResource(R.drawable.ez_ai_cloud_cover_placeholder);
                         }
                     });
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
