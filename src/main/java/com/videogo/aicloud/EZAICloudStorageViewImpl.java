@@ -153,6 +153,8 @@ class EZAICloudStorageViewImpl {
                         // again. releaseView() also clears queued posts, but hide() does not, so
                         // this check is the only guard after a hide.
                         if (!mIsAttached) {
+                            // Marked so that resume() queries the status again.
+                            mIsErrorState = true;
                             return;
                         }
                         if (finalErrorMsg != null) {
@@ -221,6 +223,7 @@ class EZAICloudStorageViewImpl {
                         @Override
                         public void run() {
                             if (!mIsAttached) {
+                                mIsErrorState = true;
                                 return;
                             }
                             if (finalErrorMsg != null) {
@@ -247,7 +250,7 @@ class EZAICloudStorageViewImpl {
         mIsAttached = false;
         mRootView = null;
         // This drops posted UI work that has not run yet. Background threads still finish, and
-        // anything they post later is dropped by the mIsAttached checks.
+        // anything they post later is dropped by the mIsAttached and mRootView checks.
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -304,6 +307,7 @@ class EZAICloudStorageViewImpl {
             notifyNeedVerifyCode();
         } else {
             // 非加密或已有密码：直接设为当前播放，回调通知调用方
+            mPendingEncryptedRecord = null;
             EZCloudRecordFile prev = mIsPlaying ? mCurrentPlayingRecordFile : null;
             mCurrentPlayingRecordFile = recordFile;
             mIsPlaying = false;
@@ -747,7 +751,7 @@ class EZAICloudStorageViewImpl {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (!mIsAttached) {
+                            if (mRootView == null) {
                                 return;
                             }
                             // The placeholder is removed before any reply or error is added, so it
@@ -780,7 +784,7 @@ class EZAICloudStorageViewImpl {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (mIsAttached) {
+                            if (mRootView != null) {
                                 mAdapter.removeLoadingMessage();
                                 mAdapter.addErrorMessage(mActivity.getString(R.string.ez_ai_cloud_network_error));
                                 scrollToBottom();
