@@ -52,7 +52,7 @@ public class EZAICloudVideoListView {
     /**
      * At most three covers download at once; further loads wait in this pool's queue.
      */
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(3);
+    private ExecutorService mExecutor = Executors.newFixedThreadPool(3);
     private boolean mHasNotifiedNeedVerifyCode = false;
 
     private final ArrayList<FrameLayout> mCoverFrames = new ArrayList<>();
@@ -153,6 +153,7 @@ public class EZAICloudVideoListView {
 
         mContainer.removeView(mRootView);
         mIsShowing = false;
+        mExecutor.shutdown();
         // The listener runs only after the view is removed and the state is reset, so it sees
         // isShowing() as false.
         if (mOnHideListener != null) {
@@ -402,19 +403,25 @@ public class EZAICloudVideoListView {
 
         final String s = coverUrl;
 
+        if (mExecutor.isShutdown()) {
+            mExecutor = Executors.newFixedThreadPool(3);
+        }
+
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream input = null;
                 try {
                     URL url = new URL(s);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     // Connect and read are each limited to 5 seconds. A timeout lands in the catch
                     // block below.
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
+                    input = connection.getInputStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(input);
                     input.close();
 
@@ -450,6 +457,16 @@ public class EZAICloudVideoListView {
                             imageView.setImageResource(R.drawable.ez_ai_cloud_cover_placeholder);
                         }
                     });
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
