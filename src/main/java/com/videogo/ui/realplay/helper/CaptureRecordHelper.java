@@ -147,6 +147,7 @@ public class CaptureRecordHelper {
                 Utils.showToast(mActivity, R.string.already_saved_to_volume);
             } catch (InnerException e) {
                 e.printStackTrace();
+                Utils.showToast(mActivity, "保存图片失败, 请重试");
             } finally {
                 // The bitmap is recycled whether saving succeeded or threw, so callers must not
                 // use it after this method returns.
