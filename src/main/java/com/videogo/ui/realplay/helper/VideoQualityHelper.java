@@ -36,11 +36,11 @@ public class VideoQualityHelper {
     private Button mRealPlayQualityBtn;
 
     /**
-     * These two fields are written from the worker threads in setQualityMode and
-     * setQualityModeAuto and read on the UI thread.
+     * These two fields are written on the UI thread, including from results that the worker
+     * threads in setQualityMode and setQualityModeAuto post back through mHandler.
      */
-    private boolean isQulityModeAuto = false;
-    private EZConstants.EZVideoLevel mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_HD;
+    private volatile boolean isQulityModeAuto = false;
+    private volatile EZConstants.EZVideoLevel mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_HD;
 
     private WaitDialog mWaitDialog;
 
@@ -179,13 +179,15 @@ public class VideoQualityHelper {
                         // State is only changed after the SDK call returns without throwing. On
                         // failure mCurrentQulityMode keeps the old level, so setVideoLevelUI in
                         // the fail handler puts the old title back.
-                        mCurrentQulityMode = mode;
-                        isQulityModeAuto = false;
-                        mActivity.mEZPlayer.disableDeviceAutoVideoLevel();
-                        SpTool.storeBooleanValue(ValueKeys.QUALITY_AUTO + "_"+ mActivity.mCameraInfo.getDeviceSerial(), false);
                         // The seamless path does not restart the stream; handleSetVideoModeSuccess
                         // on the other path stops and restarts it.
-                        mActivity.mHandler.post(() -> handleSetVideoModeSeamlessSuccess());
+                        mActivity.mHandler.post(() -> {
+                            mCurrentQulityMode = mode;
+                            isQulityModeAuto = false;
+                            mActivity.mEZPlayer.disableDeviceAutoVideoLevel();
+                            SpTool.storeBooleanValue(ValueKeys.QUALITY_AUTO + "_"+ mActivity.mCameraInfo.getDeviceSerial(), false);
+                            handleSetVideoModeSeamlessSuccess();
+                        });
 
                         LogUtil.i(TAG, "setQualityMode seamless success");
                     }catch (BaseException e) {
@@ -201,8 +203,10 @@ public class VideoQualityHelper {
                     try {
                         OblatixApplication.getOpenSDK().setVideoLevel(mActivity.mCameraInfo.getDeviceSerial(),
                                 mActivity.mCameraInfo.getCameraNo(), mode.getVideoLevel());
-                        mCurrentQulityMode = mode;
-                        mActivity.mHandler.post(() -> handleSetVideoModeSuccess());
+                        mActivity.mHandler.post(() -> {
+                            mCurrentQulityMode = mode;
+                            handleSetVideoModeSuccess();
+                        });
 
                         LogUtil.i(TAG, "setQualityMode success");
                     }catch (BaseException e) {
@@ -305,10 +309,14 @@ public class VideoQualityHelper {
                 try {
                     OblatixApplication.getOpenSDK().setVideoLevelAuto(mActivity.mCameraInfo.getDeviceSerial(),
                             mActivity.mCameraInfo.getCameraNo(), mode.getVideoLevel());
-                    mCurrentQulityMode = mode;
                     // On success the UI is refreshed by reloading device detail info, not through
                     // setVideoLevelUI.
-                    mActivity.mHandler.post(() -> mActivity.getDeviceDetailInfoAndRefreshUI());
+                    mActivity.mHandler.post(() -> {
+                        if(isQulityModeAuto) {
+                            mCurrentQulityMode = mode;
+                        }
+                        mActivity.getDeviceDetailInfoAndRefreshUI();
+                    });
 
                     LogUtil.i(TAG, "setQualityModeAuto success");
                 }catch (BaseException e) {
