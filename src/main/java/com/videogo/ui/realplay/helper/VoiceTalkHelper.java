@@ -73,6 +73,10 @@ public class VoiceTalkHelper {
             LogUtil.d(TAG, "mCameraInfo is null");
             return;
         }
+        if (mActivity.mEZPlayer == null) {
+            LogUtil.d(TAG, "mEZPlayer is null");
+            return;
+        }
         // mIsStartingTalk is cleared only by resetStartingTalk, and mIsOnTalk only in
         // handleVoiceTalkStoped.
         mIsOnTalk = true;
