@@ -268,6 +268,7 @@ public class WatermarkPopWindow {
         mWatermarkPopupWindow.setOutsideTouchable(false);
         mWatermarkPopupWindow.setTouchable(true);
         mWatermarkPopupWindow.showAsDropDown(parent);
+        parent.addOnAttachStateChangeListener(mParentAttachStateListener);
         // This runs however the popup is dismissed. Calling close again is harmless:
         // PopupWindow.dismiss returns early once the window is no longer showing, and the field
         // ends up null either way.
@@ -285,6 +286,7 @@ public class WatermarkPopWindow {
      */
     private void closeWatermarkPopupWindow() {
         if (mWatermarkPopupWindow != null) {
+            parent.removeOnAttachStateChangeListener(mParentAttachStateListener);
             dismissPopWindow(mWatermarkPopupWindow);
             mWatermarkPopupWindow = null;
         }
@@ -312,6 +314,18 @@ public class WatermarkPopWindow {
             watermarkPopupWindowListener.onWaterMarkInfoChanged();
         }
     }
+
+    private final View.OnAttachStateChangeListener mParentAttachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            closeWatermarkPopupWindow();
+        }
+    };
 
     private void onClearWaterMarkInfo() {
         if (watermarkPopupWindowListener != null) {
