@@ -87,7 +87,7 @@ public class EZJoinMeetingActivity extends RootActivity {
             return;
         }
         // The SDK call runs on its own thread rather than the UI thread. A false result is silent,
-        // and an exception only prints its stack trace.
+        // and an exception prints its stack trace and shows a toast.
         new Thread(() -> {
             try {
                 final boolean ret = OblatixApplication.getOpenSDK().rejectVideoCallReqFromDevice(
@@ -102,6 +102,7 @@ public class EZJoinMeetingActivity extends RootActivity {
                 }
             } catch (BaseException e) {
                 e.printStackTrace();
+                showToast("拒接失败");
             }
         }).start();
 
