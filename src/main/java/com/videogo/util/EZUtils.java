@@ -89,8 +89,9 @@ public class EZUtils {
         new Thread(() -> {
             Bitmap picture = null;
             int code = 0;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 code = connection.getResponseCode();
@@ -101,6 +102,10 @@ public class EZUtils {
                 }
             } catch (IOException e) {
                 LogUtil.e(TAG, "no picture at " + url, e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             final Bitmap shown = picture;
             final boolean refused = code == HttpURLConnection.HTTP_FORBIDDEN;
