@@ -89,8 +89,14 @@ public class BottomMenuFragment extends DialogFragment {
         this.context = context;
     }
 
+    public BottomMenuFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         // A zero ColorDrawable is fully transparent, so only the layout's own shapes are visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0)); //去除dialogFragment默认的背景
         getDialog().getWindow().setWindowAnimations(R.style.menu_animation);
