@@ -100,11 +100,12 @@ public class UploadInfoAdapter extends BaseAdapter {
         private TextView eventDesc;
         private TextView eventType;
         /**
-         * Type codes 1 to 4 map to fixed labels, and any other code sets no label text.
+         * Type codes 1 to 4 map to fixed labels, and any other code leaves the label empty.
          */
         private void update(int position) {
             createDate.setText(uploadInfo.getCreateDate());
             eventDesc.setText(uploadInfo.getEventDesc());
+            eventType.setText("");
             switch (uploadInfo.getType()) {
                 case 1:
                     eventType.setText("水务执法");
