@@ -49,6 +49,12 @@ public class ForgetPasswordActivity extends BaseActivityWithTopbar implements Co
 		password2 = (EditText) findViewById(R.id.register_password2);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public void toDetail(View v) {
 		switch (v.getId()) {
 		case R.id.register_btn_code: // 获取验证码
