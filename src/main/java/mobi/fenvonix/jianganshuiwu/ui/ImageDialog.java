@@ -27,7 +27,7 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public ImageDialog(@NonNull Context context, @StyleRes int themeResId) {
-		super(context, R.style.Dialog_Fullscreen);
+		super(context, themeResId);
 		setContentView(R.layout.view_image);
 
 		initUi();
