@@ -73,6 +73,9 @@ public class ImageUploadActivity extends BaseActivityWithTopbar implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mTakePhonePath = savedInstanceState.getString("take_photo_path");
+		}
 		setContentView(R.layout.activity_image_upload);
 		this.initDisplayMetrics();
 		this.initTopbar();
@@ -238,6 +241,12 @@ public class ImageUploadActivity extends BaseActivityWithTopbar implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("take_photo_path", mTakePhonePath);
+	}
+
+	@Override
 	protected void onDestroy() {
 		dismissPopupWindow();
 		super.onDestroy();
@@ -308,11 +317,17 @@ public class ImageUploadActivity extends BaseActivityWithTopbar implements
 	}
 
 	/**
-	 * The row view's tag is the path, so this drops the key recorded by addImage.
+	 * The row view's tag is the path, so this drops the key recorded by addImage once no other
+	 * row shows the same path.
 	 */
 	public void removeImage(View view) {
 		imageList.removeView(view);
 		String path = (String)view.getTag();
+		for (int i = 0; i < imageList.getChildCount(); i++) {
+			if (path.equals(imageList.getChildAt(i).getTag())) {
+				return;
+			}
+		}
 		imageMap.remove(path);
 	}
 
