@@ -28,6 +28,7 @@ public class LaunchMainActivity extends RootActivity {
 
     int versionCode = 0;
     boolean isDestroyed = false;
+    boolean usedAlternateUrl = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,9 +100,12 @@ public class LaunchMainActivity extends RootActivity {
                     e.printStackTrace();
                     jump();
                 }
+            } else if (usedAlternateUrl) {
+                jump();
             } else {
                 // Any status other than 200 switches both base URLs to the alternate set and runs
-                // the check again. That retry repeats on each further non-200 reply.
+                // the check again. That retry happens once; a further non-200 reply opens login.
+                usedAlternateUrl = true;
                 BaseConnData.fw_url = BaseConnData.vise_fw_url;
                 BaseConnData.base_h5_url = BaseConnData.vise_base_h5_url;
                 checkForUpdate();

@@ -94,4 +94,14 @@ public class LaunchMainActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(server.callUrl(), BaseConnData.fw_url);
     }
+
+    @Test
+    public void loginOpensWhenTheBackupServerFailsToo() {
+        BaseConnData.fw_url = BaseConnData.vise_fw_url = server.baseUrl() + "missing";
+        Robolectric.buildActivity(LaunchMainActivity.class).setup();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return nextStarted(LoginActivity.class) != null;
+        });
+    }
 }
