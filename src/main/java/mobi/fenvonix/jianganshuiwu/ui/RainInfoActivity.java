@@ -127,7 +127,7 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
         Calendar selectedDate = Calendar.getInstance();
         // 起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
         // 终止时间
         Calendar endDate = Calendar.getInstance();
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
@@ -241,6 +241,9 @@ public class RainInfoActivity extends BaseActivityWithTopbar {
                                 firstNo = bean.getFirstcount();
                                 secondNo = bean.getSecondcount();
                                 thirdNo = bean.getThirdcount();
+                                setRainNumberData();
+                            } else {
+                                firstNo = secondNo = thirdNo = 0;
                                 setRainNumberData();
                             }
                         }
