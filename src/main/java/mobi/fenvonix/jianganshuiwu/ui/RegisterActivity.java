@@ -45,6 +45,12 @@ public class RegisterActivity extends BaseActivityWithTopbar implements ConnectN
         password2 = (EditText) findViewById(R.id.register_password2);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
