@@ -184,7 +184,7 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
         Calendar startDate = Calendar.getInstance();
         // The picker range runs from this lower bound up to the current moment, so no future day
         // can be chosen.
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
         Calendar endDate = Calendar.getInstance();
 
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
@@ -472,9 +472,9 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
         @Override
         public void handle(RestApiCaller.RestApiCallerResult result) {
             mPotTask = null;
+            potList.clear();
             if (result.getStatus() == 200) {
                 try {
-                    potList.clear();
 
                     JSONObject resultObj = result.getResult();
 
@@ -525,15 +525,18 @@ public class ShuiweiAlermActivity extends BaseActivityWithTopbar {
                         }.getType());
                         if (entity.getACTION_INFO() != null) {
                             WaterNumberEntity info = entity.getACTION_INFO();
-                            // Only the first result row is read. When the response is empty or
-                            // fails, the counters keep their previous values and the labels are
-                            // not refreshed.
+                            // Only the first result row is read. An empty response shows zero
+                            // counts; when the request fails, the counters keep their previous
+                            // values and the labels are not refreshed.
                             if (info.getTOTAL() > 0 && info.getRESULT_LIST() != null && info.getRESULT_LIST().size() > 0) {
                                 WaterNumberEntity.WaterNumberBean bean = info.getRESULT_LIST().get(0);
                                 firstNo = bean.getDaycount();
                                 secondNo = bean.getMonthcount();
                                 thirdNo = bean.getYearcount();
 
+                                setRainNumberData();
+                            } else {
+                                firstNo = secondNo = thirdNo = 0;
                                 setRainNumberData();
                             }
                         }
