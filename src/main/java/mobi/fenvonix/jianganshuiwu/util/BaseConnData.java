@@ -2,7 +2,6 @@ package mobi.fenvonix.jianganshuiwu.util;
 
 import android.text.TextUtils;
 
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +43,7 @@ public class BaseConnData {
 			Map<String, String> paramMap) {
 		String paramString = convertMapToString(paramMap);
 		L.d("BaseConnData", paramString);
-		return MessageFormat.format(commonTemp, url, paramString);
+		return commonTemp.replace("{0}", "'"+url+"'").replace("{1}", paramString);
 	}
 	
 	/** 
@@ -60,7 +59,7 @@ public class BaseConnData {
 		// Returns null when the built text does not parse as JSON, so callers must check for null.
 		JSONObject json = null;
 		try {
-			String request = commonTemp.replaceAll("\\{0\\}", "'"+param+"'").replaceAll("\\{1\\}", paramString);
+			String request = commonTemp.replace("{0}", "'"+param+"'").replace("{1}", paramString);
 			L.d("BaseConnData", request);
 			json = new JSONObject(request);
 		} catch (JSONException e) {
@@ -76,7 +75,7 @@ public class BaseConnData {
 	 */
 	private static String convertMapToString(Map<String, String> paramMap) {
 		// Null or empty values are skipped. pagesize and current_page are written unquoted so they
-		// parse as numbers. Key order follows the map's key set, and values are not escaped.
+		// parse as numbers. Key order follows the map's key set, and quoted values are escaped.
 		StringBuilder params = new StringBuilder();
 		List<String> keys = new ArrayList<String>(paramMap.keySet());
 		for (int i = 0; i < keys.size(); i++) {
@@ -86,15 +85,16 @@ public class BaseConnData {
 			}
 			if (!key.equals("pagesize") && !key.equals("current_page") )
 				params.append("'").append(key).append("'").append(":")
-						.append("'").append(paramMap.get(key)).append("'")
+						.append(JSONObject.quote(paramMap.get(key)))
 						.append(",");
 			else
 				params.append("'").append(key).append("'").append(":")
 						.append(paramMap.get(key)).append(",");
 		}
-		// Drops the trailing comma. If every value is empty or the map is empty, lastIndexOf
-		// returns -1 and this throws StringIndexOutOfBoundsException.
-		params.deleteCharAt(params.lastIndexOf(","));
+		// Drops the trailing comma, if any value was written.
+		int lastComma = params.lastIndexOf(",");
+		if (lastComma >= 0)
+			params.deleteCharAt(lastComma);
 		String paramString = params.toString();
 		return paramString;
 	}

@@ -102,6 +102,15 @@ public class SmsCodeAccountTest {
     }
 
     @Test
+    public void aPasswordWithQuotesAndDollarSignsIsSetAsTyped() {
+        ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
+        type(screen, R.id.register_phonenum, "13800000002");
+        click(screen, R.id.register_btn_code, "验证码已发送");
+        setPassword(screen, "it's$1.5", "密码重置成功！");
+        logIn("guest", "it's$1.5");
+    }
+
+    @Test
     public void wrongInputGivesTheMessagesAndNoCountdown() {
         RegisterActivity screen = openFromLogin(R.id.login_register, RegisterActivity.class);
         type(screen, R.id.register_phonenum, "13900000009");
