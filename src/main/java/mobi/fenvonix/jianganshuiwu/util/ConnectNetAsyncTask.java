@@ -164,15 +164,22 @@ public class ConnectNetAsyncTask {
 	}
 
 	/**
-	 * Errors only produce a toast. doResult never receives TIME_OUT or SERVER_ERROR from this
-	 * class.
+	 * Errors produce a toast and pass TIME_OUT or SERVER_ERROR to doResult.
 	 */
 	private void processError(VolleyError error) {
 		L.e("ConnectNetAsyncTask",error.getMessage());
+		ReturnCode code;
 		if (error instanceof TimeoutError) {
 			CustomerToast.showToast(mContext, "连接超时,请稍后再试！");
+			code = ReturnCode.TIME_OUT;
 		} else {
 			CustomerToast.showToast(mContext, "服务器内部异常,请稍后再试！");
+			code = ReturnCode.SERVER_ERROR;
+		}
+		try {
+			getResponeseListener().doResult(error, methodCode, code);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
