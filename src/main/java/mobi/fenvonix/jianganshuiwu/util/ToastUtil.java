@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 public class ToastUtil {
 	/**
-	 * Shared instance, created with the first context passed to toast().
+	 * Shared instance, created with the application context of the first context passed to toast().
 	 */
 	private static Toast toastInstance;
 	/**
@@ -38,7 +38,7 @@ public class ToastUtil {
 	public static void toast(Context context, String content) {
 		if(content != null) {
 			if(toastInstance == null) {
-				toastInstance = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+				toastInstance = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
 			}
 			// Reusing one Toast replaces the text on screen instead of queueing another toast.
 			toastInstance.setText(content);
