@@ -180,7 +180,10 @@ public class EZPermissionUtil {
      * 检查是否所有权限都被授予
      */
     private static boolean hasAllPermissionsGranted(int[] grantResults) {
-        // An empty grantResults array passes this check and counts as all granted.
+        // An empty grantResults array means the request was interrupted, so it does not count as granted.
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
