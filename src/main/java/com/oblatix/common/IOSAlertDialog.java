@@ -3,6 +3,7 @@ package com.oblatix.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -51,6 +52,9 @@ public class IOSAlertDialog {
 
     public void show() {
         Context context = mDialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         // Showing a dialog over an Activity that is finishing can fail with a window token error,
         // so the call is skipped and the dialog silently never appears.
         if (context instanceof Activity && ((Activity) context).isFinishing()) {

@@ -3,6 +3,7 @@ package oblatix.ezopensdkcommon.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
@@ -67,6 +68,9 @@ public class IOSAlertDialog {
     public void show() {
         // Activity 正在结束时不显示弹窗，防止崩溃
         Context ctx = mDialog.getContext();
+        while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
         // A finishing Activity is skipped and nothing is shown.
         if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) {
             return;
