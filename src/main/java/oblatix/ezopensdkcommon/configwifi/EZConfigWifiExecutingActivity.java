@@ -97,6 +97,7 @@ public class EZConfigWifiExecutingActivity extends RootActivity implements Confi
     @Override
     protected void onDestroy() {
         stopFakeProgress();
+        mHandler.removeCallbacksAndMessages(null);
         stopConfig();
         super.onDestroy();
     }
@@ -111,6 +112,7 @@ public class EZConfigWifiExecutingActivity extends RootActivity implements Confi
      */
     private void exitPage() {
         stopFakeProgress();
+        mHandler.removeCallbacksAndMessages(null);
         stopConfig();
         finish();
     }
