@@ -447,8 +447,8 @@ public class SoftAudioController implements IAudioController {
     }
 
     @Override
-    public void setDebugPath(String pancakePath) {
-        debugPath = pancakePath;
+    public void setDebugPath(String path) {
+        debugPath = path;
     }
 
     /**
