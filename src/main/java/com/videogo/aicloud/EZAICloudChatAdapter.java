@@ -596,19 +596,16 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Right arrow compound drawable
                     countView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ez_ai_cloud_arrow_right, 0);
                     countView.setCompoundDrawablePadding(EZAICloudUtils.dp2px(mContext, 2));
-                    // Copied into final locals so the anonymous click listener can capture them.
-                    final String kw = keyword;
-                    final List<Integer> groupIndices = indices;
                     // The listener is set on a view created new for each bind, so it always refers
                     // to this item's group.
                     countView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LogUtil.d(TAG, "查看更多 clicked, keyword: " + kw);
+                            LogUtil.d(TAG, "查看更多 clicked, keyword: " + keyword);
                             if (mViewAllClickListener != null) {
                                 List<EZCloudRecordFile> groupVideos = new ArrayList<>();
                                 List<Long> groupLongs = new ArrayList<>();
-                                for (int idx : groupIndices) {
+                                for (int idx : indices) {
                                     groupVideos.add(item.videoList.get(idx));
                                     // Missing durations are padded with 0 so that groupLongs stays
                                     // the same length as groupVideos, index for index.
@@ -618,7 +615,7 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         groupLongs.add(0L);
                                     }
                                 }
-                                mViewAllClickListener.onViewAllClick(groupVideos, groupLongs, kw);
+                                mViewAllClickListener.onViewAllClick(groupVideos, groupLongs, keyword);
                             }
                         }
                     });
@@ -694,7 +691,6 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Store playback icon reference for dynamic show/hide
         ImageView playIcon = (ImageView) coverFrame.getChildAt(1);
-        final ImageView fPlayIcon = playIcon;
 
         // Click listener
         coverFrame.setOnClickListener(new View.OnClickListener() {
@@ -709,7 +705,7 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Track for playback state updates
         mRecordFrameMap.put(recordFile, coverFrame);
-        mRecordPlayIconMap.put(recordFile, fPlayIcon);
+        mRecordPlayIconMap.put(recordFile, playIcon);
 
         // Apply current playback state
         EZCloudRecordFile currentPlaying = mParentView != null
@@ -717,7 +713,7 @@ public class EZAICloudChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Compares by reference, not equals. Only the same EZCloudRecordFile object as the playing
         // one gets the bars.
         if (currentPlaying != null && currentPlaying == recordFile) {
-            fPlayIcon.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
             LinearLayout barsView = createPlayingBars();
             coverFrame.addView(barsView);
         }
