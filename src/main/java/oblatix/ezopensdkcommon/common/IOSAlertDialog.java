@@ -188,7 +188,6 @@ public class IOSAlertDialog {
             }
             dialog.mMessageTv.setGravity(mMessageGravity);
 
-            final IOSAlertDialog dialogRef = dialog;
             // Only a missing negative button switches the positive button to the single-button
             // background. The positive button is never hidden here.
             if (mNegativeText == null) {
@@ -201,7 +200,7 @@ public class IOSAlertDialog {
                 // The dialog is dismissed before the listener runs, so the listener sees it closed
                 // and may open another.
                 dialog.mNegativeBtn.setOnClickListener(v -> {
-                    dialogRef.dismiss();
+                    dialog.dismiss();
                     if (mNegativeListener != null) {
                         mNegativeListener.onClick(v);
                     }
@@ -213,7 +212,7 @@ public class IOSAlertDialog {
             if (mPositiveText != null) {
                 dialog.mPositiveBtn.setText(mPositiveText);
                 dialog.mPositiveBtn.setOnClickListener(v -> {
-                    dialogRef.dismiss();
+                    dialog.dismiss();
                     if (mPositiveListener != null) {
                         mPositiveListener.onClick(v);
                     }
