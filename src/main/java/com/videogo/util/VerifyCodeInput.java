@@ -34,8 +34,7 @@ public class VerifyCodeInput {
      * 验证码输入dialog
      */
     public static Dialog VerifyCodeInputDialog(final Context context,
-                                          VerifyCodeInputListener l) {
-        final VerifyCodeInputListener listener = l;
+                                          VerifyCodeInputListener listener) {
         // The dialog is returned unshown, so the caller must show it. The listener fires only from
         // the confirm button with non-empty text; cancel, back and outside touch close without a
         // callback.
