@@ -79,7 +79,7 @@ public class BaseConnData {
 		StringBuilder params = new StringBuilder();
 		List<String> keys = new ArrayList<String>(paramMap.keySet());
 		for (int i = 0; i < keys.size(); i++) {
-			String key = (String) keys.get(i);
+			String key = keys.get(i);
 			if (TextUtils.isEmpty(paramMap.get(key))){
 				continue;
 			}
