@@ -206,7 +206,7 @@ public class EZConfigWifiExecutingActivity extends RootActivity implements Confi
                     .withString("SerialNo", getIntent().getStringExtra("SerialNo"))
                     .withString("very_code", getIntent().getStringExtra("very_code"))
                     .withBoolean("device_bind_required",deviceBindRequired)
-                    .withFlags(268468224)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation(this, new NavCallback() {
                         public void onArrival(Postcard postcard) {
                             finish();
