@@ -3,6 +3,7 @@ package oblatix.ezopensdkcommon.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
@@ -67,6 +68,9 @@ public class IOSAlertDialog {
     public void show() {
         // Activity 正在结束时不显示弹窗，防止崩溃
         Context ctx = mDialog.getContext();
+        while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
         // A finishing Activity is skipped and nothing is shown.
         if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) {
             return;
@@ -184,7 +188,6 @@ public class IOSAlertDialog {
             }
             dialog.mMessageTv.setGravity(mMessageGravity);
 
-            final IOSAlertDialog dialogRef = dialog;
             // Only a missing negative button switches the positive button to the single-button
             // background. The positive button is never hidden here.
             if (mNegativeText == null) {
@@ -197,7 +200,7 @@ public class IOSAlertDialog {
                 // The dialog is dismissed before the listener runs, so the listener sees it closed
                 // and may open another.
                 dialog.mNegativeBtn.setOnClickListener(v -> {
-                    dialogRef.dismiss();
+                    dialog.dismiss();
                     if (mNegativeListener != null) {
                         mNegativeListener.onClick(v);
                     }
@@ -209,7 +212,7 @@ public class IOSAlertDialog {
             if (mPositiveText != null) {
                 dialog.mPositiveBtn.setText(mPositiveText);
                 dialog.mPositiveBtn.setOnClickListener(v -> {
-                    dialogRef.dismiss();
+                    dialog.dismiss();
                     if (mPositiveListener != null) {
                         mPositiveListener.onClick(v);
                     }
