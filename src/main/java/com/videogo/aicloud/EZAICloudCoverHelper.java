@@ -22,7 +22,6 @@ import com.oblatix.sdk.play.R;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.ez.baselib.utils.LogUtil;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -291,7 +290,6 @@ public class EZAICloudCoverHelper {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
-                InputStream is = null;
                 try {
                     URL url = new URL(coverUrl);
                     conn = (HttpURLConnection) url.openConnection();
@@ -302,7 +300,7 @@ public class EZAICloudCoverHelper {
                     conn.setReadTimeout(5000);
                     conn.connect();
 
-                    is = conn.getInputStream();
+                    InputStream is = conn.getInputStream();
                     // decodeStream returns null for data that is not a decodable image. That case
                     // shows the placeholder and caches nothing.
                     final Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -338,12 +336,7 @@ public class EZAICloudCoverHelper {
                         }
                     });
                 } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    // Disconnecting also closes the stream when decoding threw before its close.
                     if (conn != null) {
                         conn.disconnect();
                     }

@@ -411,7 +411,6 @@ public class EZAICloudVideoListView {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
-                InputStream input = null;
                 try {
                     URL url = new URL(s);
                     connection = (HttpURLConnection) url.openConnection();
@@ -421,7 +420,7 @@ public class EZAICloudVideoListView {
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     connection.connect();
-                    input = connection.getInputStream();
+                    InputStream input = connection.getInputStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(input);
                     input.close();
 
@@ -458,12 +457,7 @@ public class EZAICloudVideoListView {
                         }
                     });
                 } finally {
-                    if (input != null) {
-                        try {
-                            input.close();
-                        } catch (Exception ignored) {
-                        }
-                    }
+                    // Disconnecting also closes the stream when decoding threw before its close.
                     if (connection != null) {
                         connection.disconnect();
                     }
