@@ -92,22 +92,23 @@ public class SmsCodeAccountTest {
         logIn("13900000009", "water2026");
     }
 
-    @Test
-    public void resetThePasswordWithTheSmsCodeThenLogIn() {
+    /** Resets guest's password (phone 13800000002) by SMS code, then logs in with it. */
+    private static void resetGuestsPasswordThenLogIn(String password) {
         ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
         type(screen, R.id.register_phonenum, "13800000002");
         click(screen, R.id.register_btn_code, "验证码已发送");
-        setPassword(screen, "guest456", "密码重置成功！");
-        logIn("guest", "guest456");
+        setPassword(screen, password, "密码重置成功！");
+        logIn("guest", password);
+    }
+
+    @Test
+    public void resetThePasswordWithTheSmsCodeThenLogIn() {
+        resetGuestsPasswordThenLogIn("guest456");
     }
 
     @Test
     public void aPasswordWithQuotesAndDollarSignsIsSetAsTyped() {
-        ForgetPasswordActivity screen = openFromLogin(R.id.login_forget, ForgetPasswordActivity.class);
-        type(screen, R.id.register_phonenum, "13800000002");
-        click(screen, R.id.register_btn_code, "验证码已发送");
-        setPassword(screen, "it's$1.5", "密码重置成功！");
-        logIn("guest", "it's$1.5");
+        resetGuestsPasswordThenLogIn("it's$1.5");
     }
 
     @Test
