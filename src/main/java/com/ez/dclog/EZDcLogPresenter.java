@@ -26,7 +26,7 @@ public class EZDcLogPresenter {
     private final List<ERTCBaseParams> mUploadingLogCaches = new ArrayList<>();
 
     private long lastUpLoadTime = -1;
-    private boolean isOnUploading = false;
+    private volatile boolean isOnUploading = false;
     /**
      * A single thread means uploads run one at a time, in the order they were queued.
      */
@@ -55,8 +55,10 @@ public class EZDcLogPresenter {
                 mHttpHelper.init(context, url);
             }
 
-            mLogCaches.clear();
-            mUploadingLogCaches.clear();
+            synchronized (mLogCaches) {
+                mLogCaches.clear();
+                mUploadingLogCaches.clear();
+            }
             isNeedUpLoadLog = true;
         }
     }
@@ -109,40 +111,44 @@ public class EZDcLogPresenter {
         }
 
         LogUtil.i(TAG, "submit=" + params);
-        // While an upload runs, new records go to a side buffer. The oldest is dropped once the
-        // buffer holds more than 30, which caps it at 31.
-        if (isOnUploading) {
-            if (mUploadingLogCaches.size() > 30) {
-                mUploadingLogCaches.remove(0);
-            }
-            mUploadingLogCaches.add(ertcBaseParams);
-            return;
-        } else {
-            boolean upLoad = false;
-            long curTime = System.currentTimeMillis();
-            // The first record backdates the clock so the first upload comes after 10 s instead of
-            // 20 s. With curTime 100000, lastUpLoadTime becomes 90000, and an upload fires once
-            // the time passes 110000.
-            if (lastUpLoadTime < 0) {
-                /* 第一次需要特殊处理，这样便于迅速的看到统计信息*/
-                lastUpLoadTime = curTime - UPLOAD_TIME_INTERVAL + 10000;
-            } else {
-                upLoad = curTime - lastUpLoadTime > UPLOAD_TIME_INTERVAL;
-            }
-
-            if (mLogCaches.size() < 50 && !upLoad) {
-                mLogCaches.add(ertcBaseParams);
-            } else {
-                // The cache can grow past 51 only through the side-buffer merges. Above 150
-                // records, everything is discarded.
-                if (mLogCaches.size() > 150) {
-                    mLogCaches.clear();
-                    return;
+        // The caches are shared with the upload thread, so each change holds their lock; the lock
+        // is not held while a batch is sent.
+        synchronized (mLogCaches) {
+            // While an upload runs, new records go to a side buffer. The oldest is dropped once the
+            // buffer holds more than 30, which caps it at 31.
+            if (isOnUploading) {
+                if (mUploadingLogCaches.size() > 30) {
+                    mUploadingLogCaches.remove(0);
                 }
-                // The time is stamped when the upload is queued, not when it finishes.
-                lastUpLoadTime = curTime;
-                mLogCaches.add(ertcBaseParams);
-                cachedThreadPool.submit(this::doUpload);
+                mUploadingLogCaches.add(ertcBaseParams);
+                return;
+            } else {
+                boolean upLoad = false;
+                long curTime = System.currentTimeMillis();
+                // The first record backdates the clock so the first upload comes after 10 s instead
+                // of 20 s. With curTime 100000, lastUpLoadTime becomes 90000, and an upload fires
+                // once the time passes 110000.
+                if (lastUpLoadTime < 0) {
+                    /* 第一次需要特殊处理，这样便于迅速的看到统计信息*/
+                    lastUpLoadTime = curTime - UPLOAD_TIME_INTERVAL + 10000;
+                } else {
+                    upLoad = curTime - lastUpLoadTime > UPLOAD_TIME_INTERVAL;
+                }
+
+                if (mLogCaches.size() < 50 && !upLoad) {
+                    mLogCaches.add(ertcBaseParams);
+                } else {
+                    // The cache can grow past 51 only through the side-buffer merges. Above 150
+                    // records, everything is discarded.
+                    if (mLogCaches.size() > 150) {
+                        mLogCaches.clear();
+                        return;
+                    }
+                    // The time is stamped when the upload is queued, not when it finishes.
+                    lastUpLoadTime = curTime;
+                    mLogCaches.add(ertcBaseParams);
+                    cachedThreadPool.submit(this::doUpload);
+                }
             }
         }
     }
@@ -151,8 +157,10 @@ public class EZDcLogPresenter {
      * Merges the side buffer and queues a last upload. The executor is not shut down.
      */
     public void upLoadLastAndClose(){
-        mLogCaches.addAll(mUploadingLogCaches);
-        mUploadingLogCaches.clear();
+        synchronized (mLogCaches) {
+            mLogCaches.addAll(mUploadingLogCaches);
+            mUploadingLogCaches.clear();
+        }
         cachedThreadPool.submit(this::doUpload);
     }
 
@@ -171,16 +179,23 @@ public class EZDcLogPresenter {
                 LogUtil.i(TAG, "开始上传日志 size:" + len);
 
                 List<String> logs = new ArrayList<>();
-                for (int i = 0; i < len; i++) {
-                    logs.add(GsonUtils.toJson(mLogCaches.get(i)));
+                synchronized (mLogCaches) {
+                    for (int i = 0; i < len; i++) {
+                        logs.add(GsonUtils.toJson(mLogCaches.get(i)));
+                    }
                 }
                 mHttpHelper.submit(logs);
-                mLogCaches.clear();
+                // Only the records sent, as upLoadLastAndClose may have added more meanwhile.
+                synchronized (mLogCaches) {
+                    mLogCaches.subList(0, len).clear();
+                }
             } catch (Exception e) {
                 LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
             } finally {
-                mLogCaches.addAll(mUploadingLogCaches);
-                mUploadingLogCaches.clear();
+                synchronized (mLogCaches) {
+                    mLogCaches.addAll(mUploadingLogCaches);
+                    mUploadingLogCaches.clear();
+                }
             }
         }
 
