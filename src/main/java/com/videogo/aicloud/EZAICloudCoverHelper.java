@@ -264,6 +264,12 @@ public class EZAICloudCoverHelper {
         if (isEncrypt) {
             if (TextUtils.isEmpty(mVerifyCode)) {
                 // 未设置 checkcode，不加载封面图片
+                if (!mHasNotifiedNeedVerifyCode) {
+                    mHasNotifiedNeedVerifyCode = true;
+                    if (mParentView != null) {
+                        mParentView.notifyNeedVerifyCode();
+                    }
+                }
                 return;
             }
             // The suffix starts with "&", so the base URL must already carry a query string.

@@ -377,9 +377,15 @@ public class EZAICloudVideoListView {
 
         final String coverUrl;
         // Encrypted covers are not requested without a verify code. The card then keeps its
-        // placeholder.
+        // placeholder, and the code is asked for once until the next reload.
         if (EZAICloudStorageView.isEncrypt(recordFile)) {
             if (TextUtils.isEmpty(mVerifyCode)) {
+                if (!mHasNotifiedNeedVerifyCode) {
+                    mHasNotifiedNeedVerifyCode = true;
+                    if (mParentView != null) {
+                        mParentView.notifyNeedVerifyCode();
+                    }
+                }
                 return;
             }
             // The parameters are appended with '&', so the cover URL is expected to carry a query

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,6 +122,9 @@ public class EZAICloudStorageViewTest {
         ImageView cover = (ImageView) plain.getChildAt(0);
         waitFor(() -> cover.getDrawable().getIntrinsicWidth() == cover.getDrawable().getIntrinsicHeight()); // the stand-in's square cover
         assertTrue(encrypted.findViewWithTag("lock_icon") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null); // the locked cover asks for the verify code as it shows
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(oblatix.ezopensdk.R.id.btn_ios_dialog_negative).performClick();
 
         plain.performClick();
         waitFor(() -> page.mStatus == 5);
@@ -128,7 +132,7 @@ public class EZAICloudStorageViewTest {
         waitFor(() -> plain.findViewWithTag("playing_bars") != null);
 
         encrypted.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != asked);
         EZPlayBackListActivityTest.enterVerifyCode("ABCDEF");
         assertEquals("ABCDEF", DataManager.getInstance().getDeviceSerialVerifyCode("D10000001"));
         waitFor(() -> page.mStatus == 5 && "D10000001-0003".equals(page.mPlaybackPlayer.getPlaybackFileId())); // the record waiting for it
