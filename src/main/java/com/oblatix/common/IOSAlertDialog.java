@@ -215,6 +215,9 @@ public class IOSAlertDialog {
                         mPositiveListener.onClick(v);
                     }
                 });
+            } else {
+                dialog.mPositiveBtn.setVisibility(View.GONE);
+                dialog.mBtnDivider.setVisibility(View.GONE);
             }
 
             // This overrides the touch-outside setting from the constructor, so back-press and

@@ -188,8 +188,8 @@ public class IOSAlertDialog {
             }
             dialog.mMessageTv.setGravity(mMessageGravity);
 
-            // Only a missing negative button switches the positive button to the single-button
-            // background. The positive button is never hidden here.
+            // A missing button is hidden with the divider; a lone positive button takes the
+            // single-button background.
             if (mNegativeText == null) {
                 // 无取消按钮时隐藏取消按钮及其分隔线，确定按钮改用单按钮背景
                 dialog.mNegativeBtn.setVisibility(View.GONE);
@@ -207,8 +207,6 @@ public class IOSAlertDialog {
                 });
             }
 
-            // With no positive text, this button keeps its layout state and gets no click
-            // listener, so tapping it does not dismiss.
             if (mPositiveText != null) {
                 dialog.mPositiveBtn.setText(mPositiveText);
                 dialog.mPositiveBtn.setOnClickListener(v -> {
@@ -217,6 +215,9 @@ public class IOSAlertDialog {
                         mPositiveListener.onClick(v);
                     }
                 });
+            } else {
+                dialog.mPositiveBtn.setVisibility(View.GONE);
+                dialog.mBtnDivider.setVisibility(View.GONE);
             }
 
             // mCancelable drives both the back key and touch-outside, overriding the true set in
